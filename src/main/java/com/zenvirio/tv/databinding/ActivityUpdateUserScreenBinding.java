@@ -1,0 +1,304 @@
+package com.zenvirio.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenvirio.tv.R;
+
+/**
+ * Typed handles to the views of the activity_update_user_screen layout. Only bind creates
+ * instances, and it checks every listed view first, so no field is ever null once an object
+ * exists.
+ */
+public final class ActivityUpdateUserScreenBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btnTrial;
+
+  @NonNull
+  public final Guideline guideline23;
+
+  @NonNull
+  public final Guideline guideline24;
+
+  @NonNull
+  public final Guideline guideline25;
+
+  @NonNull
+  public final Guideline guideline26;
+
+  @NonNull
+  public final Guideline guideline31;
+
+  @NonNull
+  public final Guideline guideline33;
+
+  @NonNull
+  public final Guideline guideline34;
+
+  @NonNull
+  public final Guideline guideline35;
+
+  @NonNull
+  public final TextView lblMacAddress2;
+
+  @NonNull
+  public final TextView lblVersion;
+
+  @NonNull
+  public final TextView lblWatch;
+
+  @NonNull
+  public final TextView lblWatch2;
+
+  @NonNull
+  public final TextView lblWatch3;
+
+  @NonNull
+  public final ImageView logoTopUpdate;
+
+  @NonNull
+  public final ProgressBar progressBar5;
+
+  @NonNull
+  public final EditText txtActivationCode;
+
+  @NonNull
+  public final EditText txtEmailAddress;
+
+  @NonNull
+  public final TextView txtLoginStatus;
+
+  @NonNull
+  public final EditText txtPassword;
+
+  @NonNull
+  public final EditText txtUsername;
+
+  /**
+   * Private so that bind is the only way in; by then all 21 views were found and the root was
+   * cast. Many parameters share a type, so a swapped argument in bind would still compile.
+   */
+  private ActivityUpdateUserScreenBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button btnTrial, @NonNull Guideline guideline23, @NonNull Guideline guideline24,
+      @NonNull Guideline guideline25, @NonNull Guideline guideline26, @NonNull Guideline guideline31,
+      @NonNull Guideline guideline33, @NonNull Guideline guideline34, @NonNull Guideline guideline35,
+      @NonNull TextView lblMacAddress2, @NonNull TextView lblVersion, @NonNull TextView lblWatch,
+      @NonNull TextView lblWatch2, @NonNull TextView lblWatch3, @NonNull ImageView logoTopUpdate,
+      @NonNull ProgressBar progressBar5, @NonNull EditText txtActivationCode,
+      @NonNull EditText txtEmailAddress, @NonNull TextView txtLoginStatus,
+      @NonNull EditText txtPassword, @NonNull EditText txtUsername) {
+    this.rootView = rootView;
+    this.btnTrial = btnTrial;
+    this.guideline23 = guideline23;
+    this.guideline24 = guideline24;
+    this.guideline25 = guideline25;
+    this.guideline26 = guideline26;
+    this.guideline31 = guideline31;
+    this.guideline33 = guideline33;
+    this.guideline34 = guideline34;
+    this.guideline35 = guideline35;
+    this.lblMacAddress2 = lblMacAddress2;
+    this.lblVersion = lblVersion;
+    this.lblWatch = lblWatch;
+    this.lblWatch2 = lblWatch2;
+    this.lblWatch3 = lblWatch3;
+    this.logoTopUpdate = logoTopUpdate;
+    this.progressBar5 = progressBar5;
+    this.txtActivationCode = txtActivationCode;
+    this.txtEmailAddress = txtEmailAddress;
+    this.txtLoginStatus = txtLoginStatus;
+    this.txtPassword = txtPassword;
+    this.txtUsername = txtUsername;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    // The inflated layout root, which is the view to pass to setContentView or add to a parent.
+    // Every widget field lies beneath it.
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUpdateUserScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root gets no LayoutParams from its XML layout_ attributes. Whoever adds
+    // it later has to supply them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUpdateUserScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes inflate return the layout root rather than parent, and bind needs that
+    // root. parent still shapes the root's LayoutParams; attaching is done by hand below.
+    View root = inflater.inflate(R.layout.activity_update_user_screen, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUpdateUserScreenBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out of the block; id then names that view.
+    int id;
+    // Lookups run in this fixed order, so if several views are missing only the first one checked
+    // is reported, e.g. btnTrial before txtUsername.
+    missingId: {
+      id = R.id.btnTrial;
+      Button btnTrial = rootView.findViewById(id);
+      if (btnTrial == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline23;
+      Guideline guideline23 = rootView.findViewById(id);
+      if (guideline23 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline24;
+      Guideline guideline24 = rootView.findViewById(id);
+      if (guideline24 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline25;
+      Guideline guideline25 = rootView.findViewById(id);
+      if (guideline25 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline26;
+      Guideline guideline26 = rootView.findViewById(id);
+      if (guideline26 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline31;
+      Guideline guideline31 = rootView.findViewById(id);
+      if (guideline31 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline33;
+      Guideline guideline33 = rootView.findViewById(id);
+      if (guideline33 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline34;
+      Guideline guideline34 = rootView.findViewById(id);
+      if (guideline34 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline35;
+      Guideline guideline35 = rootView.findViewById(id);
+      if (guideline35 == null) {
+        break missingId;
+      }
+
+      id = R.id.lblMacAddress2;
+      TextView lblMacAddress2 = rootView.findViewById(id);
+      if (lblMacAddress2 == null) {
+        break missingId;
+      }
+
+      id = R.id.lblVersion;
+      TextView lblVersion = rootView.findViewById(id);
+      if (lblVersion == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWatch;
+      TextView lblWatch = rootView.findViewById(id);
+      if (lblWatch == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWatch2;
+      TextView lblWatch2 = rootView.findViewById(id);
+      if (lblWatch2 == null) {
+        break missingId;
+      }
+
+      id = R.id.lblWatch3;
+      TextView lblWatch3 = rootView.findViewById(id);
+      if (lblWatch3 == null) {
+        break missingId;
+      }
+
+      id = R.id.logoTopUpdate;
+      ImageView logoTopUpdate = rootView.findViewById(id);
+      if (logoTopUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBar5;
+      ProgressBar progressBar5 = rootView.findViewById(id);
+      if (progressBar5 == null) {
+        break missingId;
+      }
+
+      id = R.id.txtActivationCode;
+      EditText txtActivationCode = rootView.findViewById(id);
+      if (txtActivationCode == null) {
+        break missingId;
+      }
+
+      id = R.id.txtEmailAddress;
+      EditText txtEmailAddress = rootView.findViewById(id);
+      if (txtEmailAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.txtLoginStatus;
+      TextView txtLoginStatus = rootView.findViewById(id);
+      if (txtLoginStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPassword;
+      EditText txtPassword = rootView.findViewById(id);
+      if (txtPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.txtUsername;
+      EditText txtUsername = rootView.findViewById(id);
+      if (txtUsername == null) {
+        break missingId;
+      }
+
+      // This cast runs only after every lookup succeeds. A root that is not a ConstraintLayout
+      // fails here with ClassCastException rather than the missing-view error.
+      return new ActivityUpdateUserScreenBinding((ConstraintLayout) rootView, btnTrial,
+          guideline23, guideline24, guideline25, guideline26, guideline31, guideline33, guideline34,
+          guideline35, lblMacAddress2, lblVersion, lblWatch, lblWatch2, lblWatch3, logoTopUpdate,
+          progressBar5, txtActivationCode, txtEmailAddress, txtLoginStatus, txtPassword,
+          txtUsername);
+    }
+    // getResourceName gives the full "package:type/entry" form, e.g.
+    // "com.zenvirio.tv:id/txtUsername", so the message names the exact view.
+    String missingId = rootView.getResources().getResourceName(id);
+    // bind never returns null. Callers get either a fully populated binding or this exception.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,219 @@
+package com.zenvirio.tv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenvirio.tv.R;
+
+/**
+ * Holds typed references to the views of the movie_preview_fragment layout. It has the same views
+ * as MovieGenrePreviewFragmentBinding except lblCasts and lblDirect.
+ */
+public final class MoviePreviewFragmentBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final ImageView backdropImage;
+
+    public final Guideline guideline11;
+
+    public final Guideline guideline12;
+
+    public final Guideline guideline13;
+
+    public final Guideline guideline14;
+
+    public final Guideline guideline15;
+
+    public final Guideline guideline16;
+
+    public final TextView lblDuration;
+
+    public final TextView lblGenre;
+
+    public final TextView lblImdb;
+
+    public final TextView lblMoviePlot;
+
+    public final TextView lblMovieTitle;
+
+    public final TextView lblRates;
+
+    public final TextView lblYearPreview;
+
+    public final FrameLayout maskImages;
+
+    /**
+     * Private so that every instance comes from bind with all fourteen views already found.
+     */
+    private MoviePreviewFragmentBinding(ConstraintLayout rootView, ImageView backdropImage,
+            Guideline guideline11, Guideline guideline12, Guideline guideline13,
+            Guideline guideline14, Guideline guideline15, Guideline guideline16,
+            TextView lblDuration, TextView lblGenre, TextView lblImdb, TextView lblMoviePlot,
+            TextView lblMovieTitle, TextView lblRates, TextView lblYearPreview,
+            FrameLayout maskImages) {
+        this.rootView = rootView;
+        this.backdropImage = backdropImage;
+        this.guideline11 = guideline11;
+        this.guideline12 = guideline12;
+        this.guideline13 = guideline13;
+        this.guideline14 = guideline14;
+        this.guideline15 = guideline15;
+        this.guideline16 = guideline16;
+        this.lblDuration = lblDuration;
+        this.lblGenre = lblGenre;
+        this.lblImdb = lblImdb;
+        this.lblMoviePlot = lblMoviePlot;
+        this.lblMovieTitle = lblMovieTitle;
+        this.lblRates = lblRates;
+        this.lblYearPreview = lblYearPreview;
+        this.maskImages = maskImages;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * No parent is given, so the root's layout_* attributes produce no LayoutParams until it is
+     * added to one.
+     */
+    public static MoviePreviewFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * If attachToParent is true, parent must not be null, or parent.addView throws
+     * NullPointerException.
+     */
+    public static MoviePreviewFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Always false: with true, inflate would return the parent and bind would search the wrong
+        // view. Attaching is done explicitly below.
+        View root = inflater.inflate(R.layout.movie_preview_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in field order, and the first missing view stops the rest. The thrown
+     * NullPointerException names that view's ID.
+     */
+    public static MoviePreviewFragmentBinding bind(View rootView) {
+        int id;
+        missingId: {
+            // id is set before each lookup so the failure path can name the view that was absent.
+            // A view of the wrong type throws ClassCastException here instead.
+            id = R.id.backdropImage;
+            ImageView backdropImage = rootView.findViewById(id);
+            if (backdropImage == null) {
+                break missingId;
+            }
+
+            id = R.id.guideline11;
+            Guideline guideline11 = rootView.findViewById(id);
+            if (guideline11 == null) {
+                break missingId;
+            }
+
+            id = R.id.guideline12;
+            Guideline guideline12 = rootView.findViewById(id);
+            if (guideline12 == null) {
+                break missingId;
+            }
+
+            id = R.id.guideline13;
+            Guideline guideline13 = rootView.findViewById(id);
+            if (guideline13 == null) {
+                break missingId;
+            }
+
+            id = R.id.guideline14;
+            Guideline guideline14 = rootView.findViewById(id);
+            if (guideline14 == null) {
+                break missingId;
+            }
+
+            id = R.id.guideline15;
+            Guideline guideline15 = rootView.findViewById(id);
+            if (guideline15 == null) {
+                break missingId;
+            }
+
+            id = R.id.guideline16;
+            Guideline guideline16 = rootView.findViewById(id);
+            if (guideline16 == null) {
+                break missingId;
+            }
+
+            id = R.id.lblDuration;
+            TextView lblDuration = rootView.findViewById(id);
+            if (lblDuration == null) {
+                break missingId;
+            }
+
+            id = R.id.lblGenre;
+            TextView lblGenre = rootView.findViewById(id);
+            if (lblGenre == null) {
+                break missingId;
+            }
+
+            id = R.id.lblImdb;
+            TextView lblImdb = rootView.findViewById(id);
+            if (lblImdb == null) {
+                break missingId;
+            }
+
+            id = R.id.lblMoviePlot;
+            TextView lblMoviePlot = rootView.findViewById(id);
+            if (lblMoviePlot == null) {
+                break missingId;
+            }
+
+            id = R.id.lblMovieTitle;
+            TextView lblMovieTitle = rootView.findViewById(id);
+            if (lblMovieTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.lblRates;
+            TextView lblRates = rootView.findViewById(id);
+            if (lblRates == null) {
+                break missingId;
+            }
+
+            id = R.id.lblYearPreview;
+            TextView lblYearPreview = rootView.findViewById(id);
+            if (lblYearPreview == null) {
+                break missingId;
+            }
+
+            id = R.id.maskImages;
+            FrameLayout maskImages = rootView.findViewById(id);
+            if (maskImages == null) {
+                break missingId;
+            }
+
+            // rootView must be a ConstraintLayout, or this cast throws ClassCastException after
+            // all lookups have succeeded.
+            return new MoviePreviewFragmentBinding((ConstraintLayout) rootView, backdropImage,
+                    guideline11, guideline12, guideline13, guideline14, guideline15, guideline16,
+                    lblDuration, lblGenre, lblImdb, lblMoviePlot, lblMovieTitle, lblRates,
+                    lblYearPreview, maskImages);
+        }
+        // Converts the failed ID to its "package:type/name" form. It throws
+        // Resources.NotFoundException if the ID is unknown.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
