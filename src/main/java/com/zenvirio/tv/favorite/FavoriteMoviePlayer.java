@@ -55,7 +55,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSourceFactory;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -662,7 +662,7 @@ public class FavoriteMoviePlayer extends DialogFragment {
     private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
     private DataSource.Factory dataSourceFactory;
     private DefaultHttpDataSourceFactory httpDataSourceFactory;
-    private BandwidthMeter bandwidthMeter;
+    private DefaultBandwidthMeter bandwidthMeter;
 
     /**
      * Copies the server details into a TrailerModel. If a required value is null, the exception is

@@ -68,7 +68,7 @@ public class HomeMovieCardImage extends Presenter {
                         super.setSelected(selected);
                     }
                 };
-        cardView.setCardType(BaseCardView.CARD_TYPE_ONLY_MAIN);
+        cardView.setCardType(BaseCardView.CARD_TYPE_MAIN_ONLY);
         cardView.setFocusable(true);
         cardView.setFocusableInTouchMode(true);
         // This starts in the unselected colour, since setSelected may not be called before the

@@ -68,7 +68,7 @@ public class HomeSeriesCardImage extends Presenter {
                         super.setSelected(selected);
                     }
                 };
-        cardView.setCardType(BaseCardView.CARD_TYPE_ONLY_MAIN);
+        cardView.setCardType(BaseCardView.CARD_TYPE_MAIN_ONLY);
         cardView.setFocusable(true);
         cardView.setFocusableInTouchMode(true);
         // This gives the initial unselected colour before any selection event.
