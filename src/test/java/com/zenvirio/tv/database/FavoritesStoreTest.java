@@ -3,7 +3,6 @@ package com.zenvirio.tv.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.zenvirio.tv.database.dao.FavoriteChannel;
 import com.zenvirio.tv.database.dao.FavoriteMovies;
@@ -12,6 +11,7 @@ import com.zenvirio.tv.database.dao.FavoriteShow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The favourites store as the screens use it: keep, find by source id, delete all. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,0 +1,71 @@
+package com.zenvirio.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.zenvirio.backend.BackendServer;
+import com.zenvirio.tv.utils.AppEndpoint;
+import com.zenvirio.tv.utils.AppPreferences;
+
+import java.net.BindException;
+import java.net.URI;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: the backend replacement, a signed-in account, and running the main looper. */
+public final class AppTestSupport {
+
+    private static BackendServer backend;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend replacement once, at the address the app's one setting names. */
+    public static synchronized BackendServer startBackend() {
+        if (backend == null) {
+            try {
+                backend = BackendServer.start(URI.create(AppEndpoint.serverApi).getPort());
+            } catch (RuntimeException e) {
+                // Another Robolectric sandbox of this run already serves that port.
+                if (!(e.getCause() instanceof BindException)) {
+                    throw e;
+                }
+            }
+        }
+        return backend;
+    }
+
+    /** Sets the preferences as a signed-in, active account would have them (the app itself never does). */
+    public static AppPreferences signIn(Context context) {
+        AppPreferences prefs = new AppPreferences(context);
+        prefs.setClientId(1);
+        prefs.setXusername("viewer1");
+        prefs.setXpassword("secret1");
+        prefs.setLoginStatus(true);
+        prefs.setRememberMe(true);
+        prefs.setBoxActive(true);
+        prefs.prefsEditor.commit();
+        return prefs;
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, waiting for the backend's answers. */
+    public static boolean runUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+}
