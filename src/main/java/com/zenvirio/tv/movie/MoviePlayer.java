@@ -952,8 +952,8 @@ public class MoviePlayer extends DialogFragment {
                 DefaultBandwidthMeter defaultBandwidth = new DefaultBandwidthMeter();
                 dataSourceFactory = new DefaultDataSourceFactory(mContext, CustomUserAgent.getUserAgent(mContext, "ZENVIRIO"), defaultBandwidth);
                 DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(this.mContext);
-                // renderer index 3 carries the text tracks
-                builder.setRendererDisabled(3, false);
+                // renderer index 2 carries the text tracks (video 0, audio 1, text 2, metadata 3)
+                builder.setRendererDisabled(2, false);
                 trackSelectorParameters = builder.build();
                 // For example, id 123 with extension ".mp4" gives serverApi +
                 // "movie/<user>/<password>/123.mp4". The extension comes from target_container,
@@ -1212,10 +1212,10 @@ public class MoviePlayer extends DialogFragment {
                     MappingTrackSelector.MappedTrackInfo mappedTrackInfo = Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
                     DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
                     // Starts from an empty builder rather than buildUpon(). The new parameters
-                    // therefore replace earlier audio and text overrides, and keep only renderer 3
+                    // therefore replace earlier audio and text overrides, and keep only renderer 2
                     // disabled.
                     DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder();
-                    parametersBuilder.setRendererDisabled(3, true);
+                    parametersBuilder.setRendererDisabled(2, true);
                     trackSelector.setParameters(parametersBuilder.build());
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1448,7 +1448,7 @@ public class MoviePlayer extends DialogFragment {
                     return true;
                 }
 
-                if (player != null && keyEvent.getAction() == KeyEvent.KEYCODE_DPAD_UP) {
+                if (player != null && i == KeyEvent.KEYCODE_DPAD_UP) {
                     if (player != null) {
                         simpleExoPlayerView.showController();
                     }

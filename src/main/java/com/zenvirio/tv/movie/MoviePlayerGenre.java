@@ -1006,7 +1006,8 @@ public class MoviePlayerGenre  extends DialogFragment {
                 dataSourceFactory = new DefaultDataSourceFactory(mContext, CustomUserAgent.getUserAgent(mContext, "ZENVIRIO"), defaultBandwidth);
 
                 DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(mContext);
-                builder.setRendererDisabled(C.TRACK_TYPE_TEXT, false);
+                // renderer index 2 carries the text tracks (video 0, audio 1, text 2, metadata 3)
+                builder.setRendererDisabled(2, false);
                 trackSelectorParameters = builder.build();
 
                 Uri mVideoSource = null;
@@ -1273,7 +1274,7 @@ public class MoviePlayerGenre  extends DialogFragment {
 
                     trackSelector.setParameters(
                             new DefaultTrackSelector.ParametersBuilder()
-                                    .setRendererDisabled(C.TRACK_TYPE_TEXT, true)
+                                    .setRendererDisabled(2, true)
                                     .build());
 
                 } catch (Exception e) {
@@ -1543,7 +1544,7 @@ public class MoviePlayerGenre  extends DialogFragment {
                     dismiss();
                     return true;
                 }
-                if (player != null && keyEvent.getAction() == KeyEvent.KEYCODE_DPAD_UP) {
+                if (player != null && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     if (player !=null) {
                         simpleExoPlayerView.showController();
                     }
