@@ -1,7 +1,8 @@
 // Stand-in for YouTubeExtractor of the android-youtubeExtractor library; this is not the library
 // and it contacts no server. It finds the video id in the link it is given and answers with
-// entries for itags 22 and 18 whose URL is the video's watch address built from that id. A link
-// without a recognisable id is answered with a null array, the library's signal for failure.
+// entries for itags 22 and 18 whose URL is a stream address for that id on this machine (the
+// "zenvirio.server" setting, which points the app at its backend replacement). A link without a
+// recognisable id is answered with a null array, the library's signal for failure.
 package at.huber.youtubeExtractor;
 
 import android.content.Context;
@@ -39,7 +40,8 @@ public abstract class YouTubeExtractor {
             files = null;
             meta = null;
         } else {
-            String url = "https://www.youtube.com/watch?v=" + videoId;
+            String url = System.getProperty("zenvirio.server", "http://127.0.0.1:8765/")
+                    .replaceAll("/?$", "/trailer/") + videoId + ".mp4";
             files = new SparseArray<>();
             files.put(22, new YtFile(22, url));
             files.put(18, new YtFile(18, url));
