@@ -592,7 +592,7 @@ public class LiveScreen extends Activity {
                         } else {
                             try {
                                 try {
-                                    lblProgramName.setText(response.body().getResponse().get(0).getTitle());
+                                    lblProgramName.setText(decodeBase64(response.body().getResponse().get(0).getTitle()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -642,7 +642,7 @@ public class LiveScreen extends Activity {
                                 }
                                 lblDurationInterval.setVisibility(View.VISIBLE);
                                 try {
-                                    lblChannelDescription.setText(response.body().getResponse().get(0).getDescription());
+                                    lblChannelDescription.setText(decodeBase64(response.body().getResponse().get(0).getDescription()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

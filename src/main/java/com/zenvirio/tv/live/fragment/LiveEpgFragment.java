@@ -164,7 +164,7 @@ public class LiveEpgFragment extends Fragment {
                                 try {
                                     // Each field has its own try, so a missing value leaves only
                                     // that view unchanged.
-                                    lblBottomNow.setText(((ResponseEpg) response.body().getResponse().get(0)).getTitle());
+                                    lblBottomNow.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(0)).getTitle()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -225,7 +225,7 @@ public class LiveEpgFragment extends Fragment {
 
 
                                 try {
-                                    lblInfoNow.setText(((ResponseEpg) response.body().getResponse().get(0)).getDescription());
+                                    lblInfoNow.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(0)).getDescription()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -237,13 +237,13 @@ public class LiveEpgFragment extends Fragment {
                                     // programme. The exception is caught, and the next-programme
                                     // views keep their previous text, which may belong to the
                                     // previously shown channel.
-                                    lblInfoNext.setText(((ResponseEpg) response.body().getResponse().get(1)).getDescription());
+                                    lblInfoNext.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(1)).getDescription()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
                                 try {
-                                    lblBottomNext.setText(((ResponseEpg) response.body().getResponse().get(1)).getTitle());
+                                    lblBottomNext.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(1)).getTitle()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
