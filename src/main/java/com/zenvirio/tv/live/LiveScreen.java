@@ -626,13 +626,9 @@ public class LiveScreen extends Activity {
                                 double percent = 100.0f / duration;
                                 double progress = minutePassed * percent;
                                 lblChannelTime.setText(String.valueOf(duration) + " Min");
-                                // The bar maximum is the duration when it is over 100, otherwise
-                                // 100.
-                                if (duration > 100) {
-                                    progressRemaining.setMax(duration);
-                                } else {
-                                    progressRemaining.setMax(100);
-                                }
+                                // progress is a percentage, so the bar maximum is 100 whatever the
+                                // duration.
+                                progressRemaining.setMax(100);
                                 progressRemaining.setProgress((int) progress);
                                 progressRemaining.setVisibility(View.VISIBLE);
                                 try {

@@ -202,11 +202,7 @@ public class LiveEpgFragment extends Fragment {
                                 // infinity.
                                 double onePercent = (float) 100 / duration;
                                 double width = (minutePassed * onePercent);
-                                if (duration > 100) {
-                                    progressRemaining.setMax(duration);
-                                } else {
-                                    progressRemaining.setMax(100);
-                                }
+                                progressRemaining.setMax(100);
                                 // ProgressBar clamps progress to 0..max. An infinite width casts
                                 // to Integer.MAX_VALUE, and NaN (infinity times zero minutes
                                 // passed) casts to 0.
