@@ -211,9 +211,9 @@ public class AppUtils {
     public static String convertToCurrentTimeZone(String serverEpochSeconds, String serverTimeZone) {
         long serverSeconds = Long.parseLong(serverEpochSeconds.trim());
         TimeZone zone = resolveZone(serverTimeZone);
-        // The offset is taken at the shifted instant; around a DST change this may be an hour out
-        // for the programmes that straddle it.
-        long utcMillis = serverSeconds * 1000L - zone.getOffset(serverSeconds * 1000L);
+        // The offset is first guessed at the shifted instant, then taken again at the instant that
+        // guess gives, so wall times just after a DST change are not an hour out.
+        long utcMillis = serverSeconds * 1000L - zone.getOffset(serverSeconds * 1000L - zone.getOffset(serverSeconds * 1000L));
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
         format.setTimeZone(TimeZone.getDefault());
         return format.format(new Date(utcMillis));
