@@ -209,6 +209,8 @@ public class LivePlayer extends Activity {
             // Load channel
             channelName = channelsModel.getTitle().toUpperCase();
             channelSelectedSource = channelsModel.getId();
+            // Zapping starts from the row LiveScreen saved for the channel it handed over.
+            selectedChannelPosition = appPreferences.getFullMenuChannelPosition();
 
             // Channel indicator
             lblChannelInfo.setText(channelsModel.getTitle().toUpperCase());
@@ -353,9 +355,14 @@ public class LivePlayer extends Activity {
     public void onChannelListChanges(final SendChannelOnSelectedCategory event) {
         try {
             this.sharedChannels = event.sharedSelected;
-            // The new list is not tied to any current index. -1 makes the next channel-up select
-            // index 0.
+            // Zapping goes on from the playing channel's row. A list without it (another
+            // category) is not tied to any index: -1 makes the next channel-up select index 0.
             this.selectedChannelPosition = -1;
+            for (int i = 0; i < sharedChannels.size(); i++) {
+                if (sharedChannels.get(i).getId() == channelSelectedSource) {
+                    this.selectedChannelPosition = i;
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -367,8 +374,8 @@ public class LivePlayer extends Activity {
         try {
             liveCollectionSize = sharedChannels.size();
             // The index grows before any bounds check. Past the last entry, get throws and the
-            // catch shows the last-channel label. The size check below only guards the same case
-            // again.
+            // catch shows the last-channel label and steps back. The size check below only guards
+            // the same case again.
             this.channelsModel = this.sharedChannels.get(++this.selectedChannelPosition);
 
             // If channelPosition is equals  size, it means end
@@ -396,12 +403,14 @@ public class LivePlayer extends Activity {
         } catch (Exception e) {
             // Channel indicator
             lblChannelInfo.setText("YOU ARE ON  LAST CHANNEL");
+            // Stay on the last channel, so the next channel-down goes to the one before it.
+            this.selectedChannelPosition--;
         }
     }
 
     /**
      * Moves to the previous channel. At index 0, get(-1) throws and the catch shows the
-     * first-channel label.
+     * first-channel label and steps back to 0.
      */
     private void channelDown() {
         try {
@@ -436,6 +445,8 @@ public class LivePlayer extends Activity {
         } catch (Exception e) {
             // Channel indicator
             lblChannelInfo.setText("YOU ARE ON  FIRST CHANNEL");
+            // Stay on the first channel, so the next channel-up goes to the one after it.
+            this.selectedChannelPosition++;
         }
     }
 
