@@ -164,7 +164,7 @@ public class LiveEpgFragment extends Fragment {
                                 try {
                                     // Each field has its own try, so a missing value leaves only
                                     // that view unchanged.
-                                    lblBottomNow.setText(((ResponseEpg) response.body().getResponse().get(0)).getTitle());
+                                    lblBottomNow.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(0)).getTitle()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -202,11 +202,7 @@ public class LiveEpgFragment extends Fragment {
                                 // infinity.
                                 double onePercent = (float) 100 / duration;
                                 double width = (minutePassed * onePercent);
-                                if (duration > 100) {
-                                    progressRemaining.setMax(duration);
-                                } else {
-                                    progressRemaining.setMax(100);
-                                }
+                                progressRemaining.setMax(100);
                                 // ProgressBar clamps progress to 0..max. An infinite width casts
                                 // to Integer.MAX_VALUE, and NaN (infinity times zero minutes
                                 // passed) casts to 0.
@@ -225,7 +221,7 @@ public class LiveEpgFragment extends Fragment {
 
 
                                 try {
-                                    lblInfoNow.setText(((ResponseEpg) response.body().getResponse().get(0)).getDescription());
+                                    lblInfoNow.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(0)).getDescription()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -237,13 +233,13 @@ public class LiveEpgFragment extends Fragment {
                                     // programme. The exception is caught, and the next-programme
                                     // views keep their previous text, which may belong to the
                                     // previously shown channel.
-                                    lblInfoNext.setText(((ResponseEpg) response.body().getResponse().get(1)).getDescription());
+                                    lblInfoNext.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(1)).getDescription()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
                                 try {
-                                    lblBottomNext.setText(((ResponseEpg) response.body().getResponse().get(1)).getTitle());
+                                    lblBottomNext.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(1)).getTitle()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
