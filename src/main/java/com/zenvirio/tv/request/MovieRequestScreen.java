@@ -619,6 +619,7 @@ public class MovieRequestScreen extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -677,6 +677,7 @@ public class SeriesRequestScreen extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -313,6 +313,7 @@ public class MovieSearchScreen extends Activity {
   @Override
   protected void onStop() {
     super.onStop();
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

@@ -284,6 +284,7 @@ public class SeriesSearchScreen extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
