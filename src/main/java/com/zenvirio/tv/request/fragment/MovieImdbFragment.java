@@ -144,9 +144,7 @@ public class MovieImdbFragment extends BrowseFragment {
                 }
             });
         } catch (Exception e) {
-            // Failures while building or enqueuing the call post a MovieNewLoadEvent, not a
-            // MovieNewLoadEventImdb.
-            EventBus.getDefault().post(new MovieNewLoadEvent("finish", true, 0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY AGAIN LATER"));
+            EventBus.getDefault().post(new MovieNewLoadEventImdb("finish", true, 0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY AGAIN LATER"));
         }
     }
 

@@ -137,7 +137,7 @@ public class SeriesImdbFragment extends BrowseFragment {
             });
 
         } catch (Exception e) {
-            EventBus.getDefault().post(new MovieNewLoadEvent("finish",true,0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY AGAIN LATER"));
+            EventBus.getDefault().post(new MovieNewLoadEventImdb("finish",true,0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY AGAIN LATER"));
         }
     }
 
