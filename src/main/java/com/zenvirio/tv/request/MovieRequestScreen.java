@@ -212,7 +212,7 @@ public class MovieRequestScreen extends Activity {
 
 
                     } else {
-                        EventBus.getDefault().post(new MovieNewLoadEvent("finish", true, 0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY AGAIN LATER"));
+                        txtSearchError.setText("SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY AGAIN LATER");
                         txtSearchMovies.setVisibility(View.INVISIBLE);
                         btnManualMovie.setEnabled(false);
                     }
@@ -222,7 +222,7 @@ public class MovieRequestScreen extends Activity {
                 public void onFailure(Call<DemandsModel> call, Throwable t) {
                     txtSearchMovies.setVisibility(View.INVISIBLE);
                     btnManualMovie.setEnabled(false);
-                    EventBus.getDefault().post(new MovieNewLoadEvent("finish", true, 0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY AGAIN LATER"));
+                    txtSearchError.setText("SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY AGAIN LATER");
 
                 }
             });

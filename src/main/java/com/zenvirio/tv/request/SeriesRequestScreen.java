@@ -232,10 +232,7 @@ public class SeriesRequestScreen extends Activity {
                                 }
 
                             } else {
-                                // This activity also subscribes to MovieNewLoadEvent, so this
-                                // "finish" event with a total of 0 goes through onLoadNewSeriesS
-                                // here.
-                                EventBus.getDefault().post(new MovieNewLoadEvent("finish", true, 0, "SOMETHING WENT WRONG  ON OUR END" + "\nPLEASE TRY AGAIN LATER"));
+                                txtSearchError.setText("SOMETHING WENT WRONG  ON OUR END" + "\nPLEASE TRY AGAIN LATER");
                                 txtSearchMovies.setVisibility(View.INVISIBLE);
                                 btnManualMovie.setEnabled(false);
 
