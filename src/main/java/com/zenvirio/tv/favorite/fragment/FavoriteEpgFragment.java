@@ -179,7 +179,7 @@ public class FavoriteEpgFragment extends Fragment {
                                 // Each field has its own try, so one missing value does not blank
                                 // the others.
                                 try {
-                                    lblBottomNow.setText(((ResponseEpg) response.body().getResponse().get(0)).getTitle());
+                                    lblBottomNow.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(0)).getTitle()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -240,7 +240,7 @@ public class FavoriteEpgFragment extends Fragment {
 
                                 try {
 
-                                    lblInfoNow.setText(((ResponseEpg) response.body().getResponse().get(0)).getDescription());
+                                    lblInfoNow.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(0)).getDescription()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -252,13 +252,13 @@ public class FavoriteEpgFragment extends Fragment {
                                 // A response with only one entry throws here and is caught, so the
                                 // current programme still displays.
                                 try {
-                                    lblInfoNext.setText(((ResponseEpg) response.body().getResponse().get(1)).getDescription());
+                                    lblInfoNext.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(1)).getDescription()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
                                 try {
-                                    lblBottomNext.setText(((ResponseEpg) response.body().getResponse().get(1)).getTitle());
+                                    lblBottomNext.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(1)).getTitle()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
