@@ -85,8 +85,8 @@ public class FavoriteLivePlayer extends Activity {
     private String backNavigation = "";
     private boolean enableRemote = false;
     /**
-     * Starts at -1 and is set only by selection events and up/down zapping. From -1 the first up
-     * press plays index 0, and a down press stays at -1.
+     * The index in favoriteChannels of the channel playing: set in onCreate from the saved
+     * selection, then by selection events and up/down zapping.
      */
     private int selectedChannelPosition = -1;
 
@@ -150,6 +150,7 @@ public class FavoriteLivePlayer extends Activity {
             channelSelectedSource = favoriteChannels.get(appPreferences.getFavoriteLastChannelSelected()).getChannelSource();
             lblChannelInfo.setText(favoriteChannels.get(appPreferences.getFavoriteLastChannelSelected()).getChannelName().toUpperCase());
             channelsModel = favoriteChannels.get(appPreferences.getFavoriteLastChannelSelected());
+            selectedChannelPosition = appPreferences.getFavoriteLastChannelSelected();
             loadChannel(favoriteChannels.get(appPreferences.getFavoriteLastChannelSelected()).getChannelSource(), extension);
             showEpgFragment();
 
@@ -526,7 +527,9 @@ public class FavoriteLivePlayer extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
