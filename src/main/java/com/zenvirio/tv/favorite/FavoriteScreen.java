@@ -111,8 +111,7 @@ public class FavoriteScreen extends Activity {
                     break;
             }
 
-            // Registration comes after the fragment setup. If anything above throws, the empty
-            // catch swallows it and this screen never receives menu or focus events.
+            // Registration comes after the fragment setup; onStart renews it after a return.
             EventBus.getDefault().register(this);
         }
         catch (Exception ex){}
@@ -390,7 +389,7 @@ public class FavoriteScreen extends Activity {
             // SeriesDetails as a Serializable extra.
             ResponseSeries responseSeries = new ResponseSeries();
             responseSeries.setTitle(event.favoriteShow.title);
-            responseSeries.setId(event.favoriteShow.id);
+            responseSeries.setId(event.favoriteShow.seriesId);
             responseSeries.setSeasonsNumber(event.favoriteShow.seasonNum);
             responseSeries.setPoster(event.favoriteShow.cover);
             responseSeries.setSampleBackdrop(event.favoriteShow.backdropPath);
@@ -405,6 +404,7 @@ public class FavoriteScreen extends Activity {
 
             List<String> stringGenre = new ArrayList<>();
             stringGenre.add(0,event.favoriteShow.genre);
+            responseSeries.setGenre(stringGenre);
 
             responseSeries.setReleaseDate(event.favoriteShow.releaseDate);
             // A null rating throws here. The catch below then handles it, and no details screen
@@ -432,12 +432,15 @@ public class FavoriteScreen extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
     @Override
     protected void onStop() {
-        // Once stopped, no favourite events are delivered to this screen.
+        // While stopped, no favourite events are delivered to this screen.
         EventBus.getDefault().unregister(this);
         super.onStop();
 
