@@ -384,7 +384,9 @@ public class RadioScreen extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
