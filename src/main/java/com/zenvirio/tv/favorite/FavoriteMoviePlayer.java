@@ -376,16 +376,16 @@ public class FavoriteMoviePlayer extends DialogFragment {
                 this.lblDirector.append("");
             }
             try {
-                // Only the first listed format counts. "mkv" gives ".mkv" and anything else gives
-                // ".mp4". The suffix becomes the file extension of the stream URL built in
-                // loadMovies.
+                // Only the first listed format counts. "mkv" gives ".mkv" and anything else, or no
+                // format at all, gives ".mp4". The suffix becomes the file extension of the stream
+                // URL built in loadMovies.
                 if (movieInformation.getAvailableFormats().get(0).equals("mkv")) {
                     this.target_container = ".mkv";
                 } else {
                     this.target_container = ".mp4";
                 }
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                this.target_container = ".mp4";
             }
             progressBar.setVisibility(View.INVISIBLE);
             millis = AppUtils.getMoviePlayTime(String.valueOf(movieInformation.getId()), mContext);
@@ -1357,7 +1357,7 @@ public class FavoriteMoviePlayer extends DialogFragment {
                     dismiss();
                     return true;
                 }
-                if (player != null && event.getAction() == 19) {
+                if (player != null && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     if (player != null) {
                         simpleExoPlayerView.showController();
                     }
