@@ -1,0 +1,89 @@
+package com.zenvirio.tv.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.zenvirio.tv.AppTestSupport;
+import com.zenvirio.tv.R;
+import com.zenvirio.tv.custom.CustomImageCardView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Radio: the stations grid from getRadio, focus shows the station, a click plays its stream URL. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioScreenTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTestSupport.startBackend();
+    }
+
+    @Test
+    public void gridFocusAndPlay() throws Exception {
+        AppTestSupport.signIn(RuntimeEnvironment.getApplication());
+        ActivityController<RadioScreen> c = Robolectric.buildActivity(RadioScreen.class).setup();
+        RadioScreen screen = c.get();
+        List<CustomImageCardView> cards = new ArrayList<>();
+        assertTrue(AppTestSupport.runUntil(() -> {
+            cards.clear();
+            collect(screen.findViewById(R.id.moviesContainer), cards);
+            return cards.size() == 2;
+        }, 20000));
+        cards.get(1).requestFocus();
+        AppTestSupport.runUntil(() -> "Night Jazz Radio".equals(text(screen, R.id.lblRadioNames)), 3000);
+        assertEquals("Night Jazz Radio", text(screen, R.id.lblRadioNames));
+        cards.get(0).performClick();
+        SimpleExoPlayer player = player(screen);
+        assertEquals("http://127.0.0.1:8776/viewer1/secret1/play/radio/301/m3u8",
+                player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals("ZEN FM", text(screen, R.id.playerMovieTitle));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void stationsStillPlayAfterAReturn() throws Exception {
+        AppTestSupport.signIn(RuntimeEnvironment.getApplication());
+        ActivityController<RadioScreen> c = Robolectric.buildActivity(RadioScreen.class).setup();
+        List<CustomImageCardView> cards = new ArrayList<>();
+        assertTrue(AppTestSupport.runUntil(() -> {
+            cards.clear();
+            collect(c.get().findViewById(R.id.moviesContainer), cards);
+            return cards.size() == 2;
+        }, 20000));
+        c.pause().stop().restart().resume();
+        cards.get(1).performClick();
+        assertEquals("http://127.0.0.1:8776/viewer1/secret1/play/radio/302/m3u8",
+                player(c.get()).getCurrentMediaItem().playbackProperties.uri.toString());
+        c.pause().stop().destroy();
+    }
+
+    static SimpleExoPlayer player(Object screen) throws Exception {
+        Field f = screen.getClass().getDeclaredField("player");
+        f.setAccessible(true);
+        return (SimpleExoPlayer) f.get(screen);
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void collect(View v, List<CustomImageCardView> out) {
+        if (v instanceof CustomImageCardView) out.add((CustomImageCardView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
