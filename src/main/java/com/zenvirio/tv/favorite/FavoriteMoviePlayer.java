@@ -1138,7 +1138,11 @@ public class FavoriteMoviePlayer extends DialogFragment {
                 Log.i(TAG_SERVICE, "USER DISABLE SUBTITLE" + trackInfoId);
                 MappingTrackSelector.MappedTrackInfo mappedTrackInfo = Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
                 DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
-                trackSelector.setParameters(new DefaultTrackSelector.ParametersBuilder().setRendererDisabled(C.TRACK_TYPE_TEXT, true).build());
+                for (int a = 0; a < mappedTrackInfo.getRendererCount(); a++) {
+                    if (mappedTrackInfo.getRendererType(a) == C.TRACK_TYPE_TEXT) {
+                        trackSelector.setParameters(parameters.buildUpon().setRendererDisabled(a, true));
+                    }
+                }
             }
         } catch (Exception e) {
             try {
