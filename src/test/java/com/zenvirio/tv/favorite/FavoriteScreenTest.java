@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,20 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.ImageCardView;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.zenvirio.backend.BackendServer;
 import com.zenvirio.tv.AndPlayerApp;
 import com.zenvirio.tv.AppTestSupport;
@@ -26,6 +41,7 @@ import com.zenvirio.tv.database.dao.FavoriteShow;
 import com.zenvirio.tv.favorite.fragment.XstreamMovieFavoriteFragment;
 import com.zenvirio.tv.models.series.ResponseSeries;
 import com.zenvirio.tv.series.SeriesDetails;
+import com.zenvirio.tv.subtitles.TrackMovieDialog;
 import com.zenvirio.tv.trailer.TrailerFragmentPreview;
 import com.zenvirio.tv.utils.AppEndpoint;
 import com.zenvirio.tv.utils.AppUtils;
@@ -204,6 +220,41 @@ public class FavoriteScreenTest {
             AppEndpoint.serverApi = server;
             other.stop();
         }
+    }
+
+    @Test
+    public void subtitlesOffDisablesTheTextRenderer() throws Exception {
+        storeMovie(2001, "Iron Harbor");
+        FavoriteMoviePlayer player = new FavoriteMoviePlayer();   // as FavoriteScreen opens it
+        player.setMovies(db.favoriteMovieDao().getFavoriteMovies(2001).get(0));
+        player.show(hub.get().getFragmentManager(), "searchPlayerDialog");
+        assertTrue(AppTestSupport.runUntil(() -> player.lblMovieTitles.getText().length() > 0, 10000));
+        player.btnPlayMovies.performClick();
+        SimpleExoPlayer exo = FavoriteLiveTest.field(player, "player");
+        assertTrue(AppTestSupport.runUntil(() -> exo.getPlayerError() != null, 10000));   // no media here
+
+        // The tracks ExoPlayer would report for a movie with one subtitle, on the player's own renderers.
+        DefaultTrackSelector selector = FavoriteLiveTest.field(player, "trackSelector");
+        Renderer[] renderers = new DefaultRenderersFactory(app, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
+                .createRenderers(new Handler(Looper.getMainLooper()), new VideoRendererEventListener() { },
+                        new AudioRendererEventListener() { }, cues -> { }, metadata -> { });
+        RendererCapabilities[] capabilities = new RendererCapabilities[renderers.length];
+        for (int i = 0; i < renderers.length; i++) capabilities[i] = renderers[i].getCapabilities();
+        TrackGroupArray groups = new TrackGroupArray(
+                new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.VIDEO_H264).build()),
+                new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).setChannelCount(2).build()),
+                new TrackGroup(new Format.Builder().setSampleMimeType(MimeTypes.TEXT_VTT).setLanguage("en").build()));
+        selector.onSelectionActivated(selector.selectTracks(capabilities, groups, new MediaSource.MediaPeriodId(new Object()), Timeline.EMPTY).info);
+        int text = -1;
+        for (int i = 0; i < renderers.length; i++) if (renderers[i].getTrackType() == C.TRACK_TYPE_TEXT) text = i;
+
+        player.btnOptions.performClick();
+        assertTrue(AppTestSupport.runUntil(() -> hub.get().getFragmentManager().findFragmentByTag("trackMovieDialog") != null, 5000));
+        TrackMovieDialog tracks = (TrackMovieDialog) hub.get().getFragmentManager().findFragmentByTag("trackMovieDialog");
+        assertTrue(AppTestSupport.runUntil(() -> tracks.tracksSubtitles.getChildCount() == 2, 5000));
+        assertEquals("SUBTITLE OFF", ((TextView) tracks.tracksSubtitles.getChildAt(1).findViewById(R.id.lblTrackName)).getText().toString());
+        tracks.tracksSubtitles.getChildAt(1).performClick();
+        assertTrue(selector.getParameters().getRendererDisabled(text));
     }
 
     private void storeMovie(int id, String title) {
