@@ -16,6 +16,7 @@ import com.zenvirio.tv.AppTestSupport;
 import com.zenvirio.tv.R;
 import com.zenvirio.tv.database.dao.FavoriteChannel;
 import com.zenvirio.tv.database.dao.FavoriteChannelDao;
+import com.zenvirio.tv.utils.AppEndpoint;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,7 +36,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteLiveTest {
 
-    private static final String LIVE = "http://127.0.0.1:8776/live/viewer1/secret1/";
+    private static final String LIVE = AppEndpoint.serverApi + "live/viewer1/secret1/";
 
     @BeforeClass
     public static void backend() {

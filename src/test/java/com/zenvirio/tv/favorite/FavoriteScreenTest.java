@@ -120,7 +120,7 @@ public class FavoriteScreenTest {
 
         player.btnPlayMovies.performClick();
         SimpleExoPlayer exo = FavoriteLiveTest.field(player, "player");
-        assertEquals("http://127.0.0.1:8776/movie/viewer1/secret1/2001.mp4", exo.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(AppEndpoint.serverApi + "movie/viewer1/secret1/2001.mp4", exo.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals(60000, exo.getCurrentPosition());
     }
 
@@ -179,7 +179,7 @@ public class FavoriteScreenTest {
         assertTrue(FavoriteLiveTest.idleUntil(() -> live.get().findViewById(R.id.channelMenuGrid) != null
                 && ((ViewGroup) live.get().findViewById(R.id.channelMenuGrid)).getChildCount() == 2));
         ((ViewGroup) live.get().findViewById(R.id.channelMenuGrid)).getChildAt(1).findViewById(R.id.imgPlay).performClick();
-        assertEquals("http://127.0.0.1:8776/live/viewer1/secret1/102.m3u8", FavoriteLiveTest.uri(live.get()));
+        assertEquals(AppEndpoint.serverApi + "live/viewer1/secret1/102.m3u8", FavoriteLiveTest.uri(live.get()));
         live.pause().stop().destroy();
     }
 

@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zenvirio.tv.AppTestSupport;
 import com.zenvirio.tv.R;
 import com.zenvirio.tv.custom.CustomImageCardView;
+import com.zenvirio.tv.utils.AppEndpoint;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class RadioScreenTest {
         assertEquals("Night Jazz Radio", text(screen, R.id.lblRadioNames));
         cards.get(0).performClick();
         SimpleExoPlayer player = player(screen);
-        assertEquals("http://127.0.0.1:8776/viewer1/secret1/play/radio/301/m3u8",
+        assertEquals(AppEndpoint.serverApi + "viewer1/secret1/play/radio/301/m3u8",
                 player.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals("ZEN FM", text(screen, R.id.playerMovieTitle));
         c.pause().stop().destroy();
@@ -67,7 +68,7 @@ public class RadioScreenTest {
         }, 20000));
         c.pause().stop().restart().resume();
         cards.get(1).performClick();
-        assertEquals("http://127.0.0.1:8776/viewer1/secret1/play/radio/302/m3u8",
+        assertEquals(AppEndpoint.serverApi + "viewer1/secret1/play/radio/302/m3u8",
                 player(c.get()).getCurrentMediaItem().playbackProperties.uri.toString());
         c.pause().stop().destroy();
     }
