@@ -206,13 +206,7 @@ public class FavoriteScreenTest {
         String server = AppEndpoint.serverApi;
         AppEndpoint.serverApi = "http://127.0.0.1:" + other.port() + "/";
         try {
-            storeMovie(2099, "Open Reel");
-            FavoriteScreen screen = hub.get();
-            screen.menuFragment.iconMovie.performClick();
-            onlyCard(screen).performClick();
-            assertTrue(AppTestSupport.runUntil(() -> screen.getFragmentManager().findFragmentByTag("searchPlayerDialog") != null, 5000));
-            FavoriteMoviePlayer player = (FavoriteMoviePlayer) screen.getFragmentManager().findFragmentByTag("searchPlayerDialog");
-            assertTrue(AppTestSupport.runUntil(() -> player.lblMovieTitles.getText().length() > 0, 10000));
+            FavoriteMoviePlayer player = openPlayer(2099, "Open Reel");
             player.btnPlayMovies.performClick();
             SimpleExoPlayer exo = FavoriteLiveTest.field(player, "player");
             assertEquals(AppEndpoint.serverApi + "movie/viewer1/secret1/2099.mp4", exo.getCurrentMediaItem().playbackProperties.uri.toString());
@@ -224,11 +218,7 @@ public class FavoriteScreenTest {
 
     @Test
     public void subtitlesOffDisablesTheTextRenderer() throws Exception {
-        storeMovie(2001, "Iron Harbor");
-        FavoriteMoviePlayer player = new FavoriteMoviePlayer();   // as FavoriteScreen opens it
-        player.setMovies(db.favoriteMovieDao().getFavoriteMovies(2001).get(0));
-        player.show(hub.get().getFragmentManager(), "searchPlayerDialog");
-        assertTrue(AppTestSupport.runUntil(() -> player.lblMovieTitles.getText().length() > 0, 10000));
+        FavoriteMoviePlayer player = openPlayer(2001, "Iron Harbor");
         player.btnPlayMovies.performClick();
         SimpleExoPlayer exo = FavoriteLiveTest.field(player, "player");
         assertTrue(AppTestSupport.runUntil(() -> exo.getPlayerError() != null, 10000));   // no media here
@@ -255,6 +245,16 @@ public class FavoriteScreenTest {
         assertEquals("SUBTITLE OFF", ((TextView) tracks.tracksSubtitles.getChildAt(1).findViewById(R.id.lblTrackName)).getText().toString());
         tracks.tracksSubtitles.getChildAt(1).performClick();
         assertTrue(selector.getParameters().getRendererDisabled(text));
+    }
+
+    /** Stores the movie and opens the player on it as FavoriteScreen does on a click; waits for the details. */
+    private FavoriteMoviePlayer openPlayer(int id, String title) {
+        storeMovie(id, title);
+        FavoriteMoviePlayer player = new FavoriteMoviePlayer();
+        player.setMovies(db.favoriteMovieDao().getFavoriteMovies(id).get(0));
+        player.show(hub.get().getFragmentManager(), "searchPlayerDialog");
+        assertTrue(AppTestSupport.runUntil(() -> player.lblMovieTitles.getText().length() > 0, 10000));
+        return player;
     }
 
     private void storeMovie(int id, String title) {

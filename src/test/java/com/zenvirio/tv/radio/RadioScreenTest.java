@@ -13,6 +13,7 @@ import com.zenvirio.tv.R;
 import com.zenvirio.tv.custom.CustomImageCardView;
 import com.zenvirio.tv.utils.AppEndpoint;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,43 +35,45 @@ public class RadioScreenTest {
         AppTestSupport.startBackend();
     }
 
+    @Before
+    public void signIn() {
+        AppTestSupport.signIn(RuntimeEnvironment.getApplication());
+    }
+
     @Test
     public void gridFocusAndPlay() throws Exception {
-        AppTestSupport.signIn(RuntimeEnvironment.getApplication());
         ActivityController<RadioScreen> c = Robolectric.buildActivity(RadioScreen.class).setup();
         RadioScreen screen = c.get();
-        List<CustomImageCardView> cards = new ArrayList<>();
-        assertTrue(AppTestSupport.runUntil(() -> {
-            cards.clear();
-            collect(screen.findViewById(R.id.moviesContainer), cards);
-            return cards.size() == 2;
-        }, 20000));
+        List<CustomImageCardView> cards = stations(screen);
         cards.get(1).requestFocus();
-        AppTestSupport.runUntil(() -> "Night Jazz Radio".equals(text(screen, R.id.lblRadioNames)), 3000);
-        assertEquals("Night Jazz Radio", text(screen, R.id.lblRadioNames));
+        assertTrue(AppTestSupport.runUntil(() -> "Night Jazz Radio".equals(text(screen, R.id.lblRadioNames)), 3000));
         cards.get(0).performClick();
-        SimpleExoPlayer player = player(screen);
         assertEquals(AppEndpoint.serverApi + "viewer1/secret1/play/radio/301/m3u8",
-                player.getCurrentMediaItem().playbackProperties.uri.toString());
+                player(screen).getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals("ZEN FM", text(screen, R.id.playerMovieTitle));
         c.pause().stop().destroy();
     }
 
     @Test
     public void stationsStillPlayAfterAReturn() throws Exception {
-        AppTestSupport.signIn(RuntimeEnvironment.getApplication());
         ActivityController<RadioScreen> c = Robolectric.buildActivity(RadioScreen.class).setup();
-        List<CustomImageCardView> cards = new ArrayList<>();
-        assertTrue(AppTestSupport.runUntil(() -> {
-            cards.clear();
-            collect(c.get().findViewById(R.id.moviesContainer), cards);
-            return cards.size() == 2;
-        }, 20000));
+        List<CustomImageCardView> cards = stations(c.get());
         c.pause().stop().restart().resume();
         cards.get(1).performClick();
         assertEquals(AppEndpoint.serverApi + "viewer1/secret1/play/radio/302/m3u8",
                 player(c.get()).getCurrentMediaItem().playbackProperties.uri.toString());
         c.pause().stop().destroy();
+    }
+
+    /** Waits for the two stations of the backend's data to show as cards. */
+    private static List<CustomImageCardView> stations(RadioScreen screen) {
+        List<CustomImageCardView> cards = new ArrayList<>();
+        assertTrue(AppTestSupport.runUntil(() -> {
+            cards.clear();
+            collect(screen.findViewById(R.id.moviesContainer), cards);
+            return cards.size() == 2;
+        }, 20000));
+        return cards;
     }
 
     static SimpleExoPlayer player(Object screen) throws Exception {
