@@ -1,14 +1,18 @@
 package com.zenvirio.tv.database.dao;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
 /**
- * Row type for the series_watch table. All fields are boxed so each column can hold NULL.
+ * Row type for the series_preferences table. The fields are boxed, but every column is NOT NULL.
  */
-@Entity(tableName = "series_watch")
+@Entity(tableName = "series_preferences", indices = {@Index(value = {"series_id", "series_season", "series_episode",
+        "season_position", "episode_position"}, unique = true)})
 public class SeriesWatched implements Serializable {
     /**
      * When id is left null on insert, SQLite assigns the next key. A non-null id is written as
@@ -16,11 +20,11 @@ public class SeriesWatched implements Serializable {
      */
     @PrimaryKey(autoGenerate = true)
     public Integer id;
-    public Integer seriesId;
-    public Integer seriesSeason;
-    public Integer seriesEpisode;
-    public Integer seasonPosition;
-    public Integer episodePosition;
+    @NonNull @ColumnInfo(name = "series_id") public Integer seriesId;
+    @NonNull @ColumnInfo(name = "series_season") public Integer seriesSeason;
+    @NonNull @ColumnInfo(name = "series_episode") public Integer seriesEpisode;
+    @NonNull @ColumnInfo(name = "season_position") public Integer seasonPosition;
+    @NonNull @ColumnInfo(name = "episode_position") public Integer episodePosition;
 
     public Integer getId() {
         return id;
