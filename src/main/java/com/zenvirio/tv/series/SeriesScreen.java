@@ -62,8 +62,8 @@ public class SeriesScreen extends Activity {
     public Guideline guidelineLeftMovies;
     public Context mContext;
      /**
-      * sharedCatId stays null until onLoadSeriesCategory finds a stored category id above 0. The
-      * search action passes it on as the category.
+      * sharedCatId is set when a category is chosen or restored. The search action passes it on
+      * as the category.
       */
      public Integer sharedCatId,streamId;
     public SeriesBrowserFragment seriesFragment;
@@ -203,6 +203,7 @@ public class SeriesScreen extends Activity {
          appPreferences.setLastSeriesCategoryPosition(event.position);
          appPreferences.setLastSeriesCategoryName(event.movieCatModel.getName());
          appPreferences.setLastSeriesCategoryId(event.movieCatModel.getId());
+         sharedCatId = event.movieCatModel.getId();
          // The setters stage values on the shared editor. apply persists them in one batch.
          appPreferences.prefsEditor.apply();
          showMovieMenu();

@@ -85,10 +85,10 @@ public class MenuSeriesCategory extends Fragment {
 					if (response.body().getResponse().size() > 0) {
 						movieCategoryAdapter = new SeriesCategoryAdapter(response.body().getResponse(), mContext, verticalGridView);
 						verticalGridView.setAdapter(movieCategoryAdapter);
-						// The same getLastMovieCategoryPosition value drives both the highlight
+						// The same getLastSeriesCategoryPosition value drives both the highlight
 						// and the scroll, keeping them in step.
-						movieCategoryAdapter.setSelectedPosition(appPreferences.getLastMovieCategoryPosition());
-						verticalGridView.scrollToPosition(appPreferences.getLastMovieCategoryPosition());
+						movieCategoryAdapter.setSelectedPosition(appPreferences.getLastSeriesCategoryPosition());
+						verticalGridView.scrollToPosition(appPreferences.getLastSeriesCategoryPosition());
 						movieCategoryAdapter.notifyDataSetChanged();
 						// Success is posted only after the adapter is attached and positioned.
 						EventBus.getDefault().post(new MovieCategoryLoadEvent(true, "done"));
