@@ -712,9 +712,11 @@ public class SeriesPlayer extends AppCompatActivity {
                     trackSelector.getParameters();
                     // A fresh builder starts from default parameters, so any earlier selection
                     // override (such as an audio one) is not carried into these parameters.
-                    trackSelector.setParameters(new DefaultTrackSelector.ParametersBuilder()
-                            .setRendererDisabled(C.TRACK_TYPE_TEXT, true)
-                            .build());
+                    DefaultTrackSelector.ParametersBuilder subtitlesOff = new DefaultTrackSelector.ParametersBuilder();
+                    for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+                        if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) subtitlesOff.setRendererDisabled(i, true);
+                    }
+                    trackSelector.setParameters(subtitlesOff.build());
 
                 } catch (Exception e) {
                     e.printStackTrace();
