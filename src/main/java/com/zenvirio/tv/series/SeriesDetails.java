@@ -665,9 +665,8 @@ public class SeriesDetails extends Activity {
         if (AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().getLastWatched(seriesId).size() > 0) {
             seriesWatched = AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().getLastWatched(seriesId);
             // Stored positions are 0-based and shown 1-based, so season 0 and episode 4 read
-            // "SEASONS :1   EPISODE :5-<title>". The title is taken from the season currently
-            // loaded in listEpisodeModels.
-            String lastWatchTitle = "LAST WATCHED > SEASONS :" + (seriesWatched.get(0).seasonPosition + 1) + "   EPISODE :" + (seriesWatched.get(0).episodePosition + 1) + "-" + listEpisodeModels.get(seriesWatched.get(0).episodePosition).getTitle();
+            // "SEASONS :1   EPISODE :5-<title>". The title is taken from the stored season.
+            String lastWatchTitle = "LAST WATCHED > SEASONS :" + (seriesWatched.get(0).seasonPosition + 1) + "   EPISODE :" + (seriesWatched.get(0).episodePosition + 1) + "-" + seriesInformation.getSeasons().get(seriesWatched.get(0).seasonPosition).getEpisodes().get(seriesWatched.get(0).episodePosition).getTitle();
             txtLastWatched.setText(lastWatchTitle);
             txtLastWatched.setSingleLine();
             txtLastWatched.setMarqueeRepeatLimit(-1);
@@ -723,7 +722,7 @@ public class SeriesDetails extends Activity {
             episodeId = episodeModel.getId();
             selectedEpisodePos = event.selectedPosition;
             // realSelectedPosition keeps the index within the full season list. selectedEpisodePos
-            // may be reset to 0 below, where it becomes the index within the shortened list.
+            // becomes the index within the shortened list below (0 when it starts at this episode).
             realSelectedPosition = event.selectedPosition;
             System.gc();
             // Seasons of up to 80 episodes are passed on as the same list object.
@@ -742,7 +741,7 @@ public class SeriesDetails extends Activity {
                     selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, listEpisodeModels.size()));
                     if (selectedEpisodeModels.size() > 100) {
                         selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(0, 50));
-                        selectedEpisodePos = 0;
+                        selectedEpisodePos = event.selectedPosition;
                     } else {
                         selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, listEpisodeModels.size()));
                         selectedEpisodePos = 0;
@@ -751,7 +750,7 @@ public class SeriesDetails extends Activity {
                     selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, listEpisodeModels.size()));
                     if (selectedEpisodeModels.size() > 100) {
                         selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(0, 50));
-                        selectedEpisodePos = 0;
+                        selectedEpisodePos = event.selectedPosition;
                     } else {
                         selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, listEpisodeModels.size()));
                         selectedEpisodePos = 0;
@@ -815,13 +814,13 @@ public class SeriesDetails extends Activity {
     public void insertLastItems() {
         try {
             if (AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().getLastWatched(seriesShared.getId()).size() > 0) {
-                AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().updateLastWatched(seasonId, episodeId, selectedSeasonPos, selectedEpisodePos, seriesId);
+                AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().updateLastWatched(seasonId, episodeId, selectedSeasonPos, realSelectedPosition, seriesId);
             } else {
                 SeriesWatched seriesWatched = new SeriesWatched();
                 seriesWatched.setSeriesId(seriesId);
                 seriesWatched.setSeriesSeason(seasonId);
                 seriesWatched.setSeriesEpisode(episodeId);
-                seriesWatched.setEpisodePosition(selectedEpisodePos);
+                seriesWatched.setEpisodePosition(realSelectedPosition);
                 seriesWatched.setSeasonPosition(selectedSeasonPos);
                 AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().insertLastWatched(seriesWatched);
             }

@@ -94,14 +94,14 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Plays one episode, then chains to the next entry of the "episodeList" extra when playback ends.
  * Needs the "episode", "episodeList" and "series" extras; the episode must have at least one
- * available format. realSelectedPosition indexes episodeModelList and moves forward by one on each
- * finished episode.
+ * available format. episodePosition indexes episodeModelList, realSelectedPosition is the same
+ * episode's index in its whole season; both move forward by one on each finished episode.
  */
 public class SeriesPlayer extends AppCompatActivity {
 
     public static final String TAG = "NavSeriesDetails";
     /**
-     * Index into episodeModelList of the episode now playing.
+     * Index in the whole season of the episode now playing (stored as the last-watched position).
      */
     public int realSelectedPosition = 0;
     public Bundle extras;
@@ -865,16 +865,18 @@ public class SeriesPlayer extends AppCompatActivity {
             releasePlayer();
             if (AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().getLastWatched(sharedSeriesId).size() > 0) {
                 try {
-                    AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().updateLastWatched(seasonId, episodeId, seasonId, realSelectedPosition, sharedSeriesId);
+                    AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().updateLastWatched(seasonId, episodeId,
+                            AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().getLastWatched(sharedSeriesId).get(0).seasonPosition, realSelectedPosition, sharedSeriesId);
                     Log.i("ApplicationService", "SAVE LAST WATCHED WHEN MOVIE IS END PLAYED :");
                 } catch (Exception e) {
 
                 }
-                Log.i("ApplicationService", "PLAYED " + episodeModelList.get(realSelectedPosition).getTitle().toUpperCase());
-                // Pre-increment: the field already points at the next episode before
+                Log.i("ApplicationService", "PLAYED " + episodeModelList.get(episodePosition).getTitle().toUpperCase());
+                // Pre-increment: both fields already point at the next episode before
                 // playNextEpisode runs. If the update above throws, the move still happens. If the
                 // log line above throws, the outer catch skips the move.
-                playNextEpisode(++realSelectedPosition);
+                realSelectedPosition++;
+                playNextEpisode(++episodePosition);
             } else {
                 Log.i("ApplicationService", "EPISODE SAVE LAST WATCHED LAST  WATCHED ID NOT IN");
             }
@@ -901,6 +903,7 @@ public class SeriesPlayer extends AppCompatActivity {
                 }
 
                 showMovieInfo();
+                episodeModel = episodeModelList.get(episodePositions);
                 episodeId = episodeModelList.get(episodePositions).getId();
                 finalEpisodeId = episodeModelList.get(episodePositions).getId();
                 episodeSources = episodeModelList.get(episodePositions).getId();
