@@ -16,6 +16,7 @@ import com.zenvirio.tv.R;
 import com.zenvirio.tv.database.dao.SeriesWatched;
 import com.zenvirio.tv.models.series.Episode;
 import com.zenvirio.tv.series.fragment.TrailerSeriesFragment;
+import com.zenvirio.tv.utils.AppEndpoint;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -90,7 +91,7 @@ public class SeriesDetailsTest {
 
         again.btnWatchTrailer.performClick();
         assertTrue(AppTestSupport.runUntil(() -> trailerPlayer(again.trailerSeriesFragment) != null, 5000));
-        assertEquals("https://www.youtube.com/watch?v=bcd890EFG99",
+        assertEquals(AppEndpoint.serverApi + "trailer/bcd890EFG99.mp4",
                 trailerPlayer(again.trailerSeriesFragment).getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals("2Seasons", ((TextView) again.trailerSeriesFragment.getView().findViewById(R.id.lblStart)).getText().toString());
     }
