@@ -41,7 +41,7 @@ public abstract class YouTubeExtractor {
             meta = null;
         } else {
             String url = System.getProperty("zenvirio.server", "http://127.0.0.1:8765/")
-                    .replaceAll("/?$", "/trailer/") + videoId + ".mp4";
+                    .replaceFirst("/?$", "/trailer/") + videoId + ".mp4";
             files = new SparseArray<>();
             files.put(22, new YtFile(22, url));
             files.put(18, new YtFile(18, url));
