@@ -107,8 +107,8 @@ public class HomeScreen extends Activity {
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_home_screen);
-        // Registration lasts until onDestroy, so events posted while another screen is on top
-        // still reach this activity.
+        // Registration lasts until onStop: a screen opened from here gets its own events alone,
+        // and its Back starts HomeScreen anew.
         EventBus.getDefault().register(this);
 
         appPreferences = new AppPreferences(getApplicationContext());
@@ -715,12 +715,12 @@ public class HomeScreen extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
