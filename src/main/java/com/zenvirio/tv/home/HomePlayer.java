@@ -911,8 +911,8 @@ private void sendReports() {
 
     /**
      * The player is built only on the first call; later calls reuse it along with its track
-     * selector. Each call appends one item to the mediaItems field and hands the whole list over.
-     * Passing true resets playback to the default position of the first item in that list.
+     * selector. Each call replaces the mediaItems list with the one item and hands it over.
+     * Passing true resets playback to the default position of that item.
      */
     private void initializePlayer(Uri uri) {
         try {
@@ -951,6 +951,7 @@ private void sendReports() {
                 builder = new  MediaItem.Builder()
                         .setUri(uri);
             }
+            mediaItems.clear();
             mediaItems.add(builder.build());
 
             progressBar.setVisibility(View.VISIBLE);
@@ -1158,12 +1159,16 @@ private void sendReports() {
         	if(trackPosition == 60000){
         		try {
         			MappingTrackSelector.MappedTrackInfo mappedTrackInfo = checkNotNull(trackSelector.getCurrentMappedTrackInfo());
+        			int textRenderer = C.TRACK_TYPE_TEXT;
+        			for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+        				if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) textRenderer = i;
+        			}
         			// This builds the parameters from a fresh builder rather than from
         			// getParameters(). It therefore resets every other selection setting to its
         			// default, including an audio override made earlier through setAudioTracks.
         			trackSelector.setParameters(
         						new DefaultTrackSelector.ParametersBuilder().setRendererDisabled(
-        								C.TRACK_TYPE_TEXT,
+        								textRenderer,
         								true)
         								.build());
         		}catch (Exception a){
