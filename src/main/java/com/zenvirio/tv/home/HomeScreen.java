@@ -107,8 +107,8 @@ public class HomeScreen extends Activity {
         overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_home_screen);
-        // Registration lasts until onStop: a screen opened from here gets its own events alone,
-        // and its Back starts HomeScreen anew.
+        // Registration lasts until onStop, so a screen opened from here gets its own events alone
+        // (its Back starts HomeScreen anew); onStart registers again if this one is returned to.
         EventBus.getDefault().register(this);
 
         appPreferences = new AppPreferences(getApplicationContext());
@@ -709,6 +709,9 @@ public class HomeScreen extends Activity {
     @Override
     public void onStart() {
         super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 

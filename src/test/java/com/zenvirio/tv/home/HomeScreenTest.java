@@ -194,6 +194,12 @@ public class HomeScreenTest {
         RemoteKeys.press(movies, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(AppTestSupport.runUntil(() -> movies.getFragmentManager().findFragmentByTag("searchPlayer") != null, 5000));
         assertNull(app.getNextStartedActivity());
+
+        // Should Home be returned to instead of started anew, its menu works again.
+        screens.get(1).close();
+        screens.get(0).restart().resume();
+        home.menuFragment.iconSeries.performClick();
+        assertEquals(SeriesScreen.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
     private static final class ExitTrap extends SecurityManager {
