@@ -156,7 +156,7 @@ public class HomePlayerTest {
         }, 5000));
         TrailerFragmentPreview trailer = (TrailerFragmentPreview) details.getFragmentManager().findFragmentByTag("MovieTrailerPreview");
         SimpleExoPlayer trailerPlayer = ReflectionHelpers.getField(trailer, "player");
-        assertEquals("https://www.youtube.com/watch?v=vwx234YZA77", trailerPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertEquals(AppEndpoint.serverApi + "trailer/vwx234YZA77.mp4", trailerPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals("THE CLOCKWORK GARDEN", text(trailer.getView().findViewById(R.id.lblMovieTitle)).toUpperCase());
         trailer.dismiss();
     }
