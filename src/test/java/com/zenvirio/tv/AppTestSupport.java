@@ -2,8 +2,12 @@ package com.zenvirio.tv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenvirio.backend.BackendServer;
 import com.zenvirio.tv.utils.AppEndpoint;
@@ -11,10 +15,15 @@ import com.zenvirio.tv.utils.AppPreferences;
 
 import java.net.BindException;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: the backend replacement, a signed-in account, and running the main looper. */
+/**
+ * What the tests share: the backend replacement, a signed-in account, running the main looper, and reading the
+ * screens.
+ */
 public final class AppTestSupport {
 
     private static BackendServer backend;
@@ -67,5 +76,28 @@ public final class AppTestSupport {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** The views of a type under root, in layout order (the cards a rows fragment has laid out, say). */
+    public static <T extends View> List<T> viewsOf(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(viewsOf(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The first view of a type under root, or null while there is none. */
+    public static <T extends View> T firstOf(View root, Class<T> type) {
+        List<T> found = viewsOf(root, type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** What a TextView of the screen shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -279,15 +279,10 @@ public class FavoriteScreenTest {
         List<ImageCardView> cards = new ArrayList<>();
         assertTrue(AppTestSupport.runUntil(() -> {
             cards.clear();
-            collect(screen.findViewById(R.id.moviesContainer), cards);
+            cards.addAll(AppTestSupport.viewsOf(screen.findViewById(R.id.moviesContainer), ImageCardView.class));
             return cards.size() == 1;
         }, 10000));
         return cards.get(0);
-    }
-
-    private static void collect(View v, List<ImageCardView> out) {
-        if (v instanceof ImageCardView) out.add((ImageCardView) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static String text(View root, int id) {

@@ -1,6 +1,5 @@
 package com.zenvirio.tv.movie;
 
-import static com.zenvirio.tv.movie.MovieScreenTest.cards;
 import static com.zenvirio.tv.movie.MovieScreenTest.menuCommand;
 import static com.zenvirio.tv.movie.MovieScreenTest.start;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ImageCardView;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
@@ -154,8 +154,8 @@ public class MoviePlayerTest {
     private static MoviePlayer openFromRows(MovieScreen screen) {
         if (screen.movieFragment == null) menuCommand(screen, 1, R.id.newMovie);
         assertTrue(AppTestSupport.runUntil(() -> screen.movieFragment.getView() != null
-                && cards(screen.movieFragment.getView(), new ArrayList<>()).size() > 1, 10000));
-        cards(screen.movieFragment.getView(), new ArrayList<>()).get(1).performClick();
+                && AppTestSupport.viewsOf(screen.movieFragment.getView(), ImageCardView.class).size() > 1, 10000));
+        AppTestSupport.viewsOf(screen.movieFragment.getView(), ImageCardView.class).get(1).performClick();
         return (MoviePlayer) opened(screen, "searchPlayer");
     }
 
@@ -163,8 +163,8 @@ public class MoviePlayerTest {
     private static MoviePlayerGenre openFromGenres(MovieScreen screen) {
         menuCommand(screen, 2, R.id.alphabetMovie);
         assertTrue(AppTestSupport.runUntil(() -> screen.movieGenreFragment.getView() != null
-                && !cards(screen.movieGenreFragment.getView(), new ArrayList<>()).isEmpty(), 10000));
-        cards(screen.movieGenreFragment.getView(), new ArrayList<>()).get(0).performClick();
+                && !AppTestSupport.viewsOf(screen.movieGenreFragment.getView(), ImageCardView.class).isEmpty(), 10000));
+        AppTestSupport.viewsOf(screen.movieGenreFragment.getView(), ImageCardView.class).get(0).performClick();
         return (MoviePlayerGenre) opened(screen, "moviePlayerGenres");
     }
 

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.leanback.app.BrowseFragment;
-import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.VerticalGridView;
@@ -172,12 +170,5 @@ public class MovieScreenTest {
         ObjectAdapter adapter = rows == null ? null : rows.getAdapter();
         for (int r = 0; adapter != null && r < adapter.size(); r++) names.add(((ListRow) adapter.get(r)).getHeaderItem().getName());
         return names;
-    }
-
-    /** The cards laid out in a rows fragment, in layout order. */
-    static List<View> cards(View v, List<View> out) {
-        if (v instanceof ImageCardView) out.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) cards(((ViewGroup) v).getChildAt(i), out);
-        return out;
     }
 }

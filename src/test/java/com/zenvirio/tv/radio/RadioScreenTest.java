@@ -3,9 +3,6 @@ package com.zenvirio.tv.radio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zenvirio.tv.AppTestSupport;
@@ -46,11 +43,11 @@ public class RadioScreenTest {
         RadioScreen screen = c.get();
         List<CustomImageCardView> cards = stations(screen);
         cards.get(1).requestFocus();
-        assertTrue(AppTestSupport.runUntil(() -> "Night Jazz Radio".equals(text(screen, R.id.lblRadioNames)), 3000));
+        assertTrue(AppTestSupport.runUntil(() -> "Night Jazz Radio".equals(AppTestSupport.text(screen, R.id.lblRadioNames)), 3000));
         cards.get(0).performClick();
         assertEquals(AppEndpoint.serverApi + "viewer1/secret1/play/radio/301/m3u8",
                 player(screen).getCurrentMediaItem().playbackProperties.uri.toString());
-        assertEquals("ZEN FM", text(screen, R.id.playerMovieTitle));
+        assertEquals("ZEN FM", AppTestSupport.text(screen, R.id.playerMovieTitle));
         c.pause().stop().destroy();
     }
 
@@ -70,7 +67,7 @@ public class RadioScreenTest {
         List<CustomImageCardView> cards = new ArrayList<>();
         assertTrue(AppTestSupport.runUntil(() -> {
             cards.clear();
-            collect(screen.findViewById(R.id.moviesContainer), cards);
+            cards.addAll(AppTestSupport.viewsOf(screen.findViewById(R.id.moviesContainer), CustomImageCardView.class));
             return cards.size() == 2;
         }, 20000));
         return cards;
@@ -82,12 +79,4 @@ public class RadioScreenTest {
         return (SimpleExoPlayer) f.get(screen);
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void collect(View v, List<CustomImageCardView> out) {
-        if (v instanceof CustomImageCardView) out.add((CustomImageCardView) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
 }

@@ -12,7 +12,6 @@ import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -92,27 +91,13 @@ public class RequestJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
-    private static View firstCard(View v) {
-        if (v instanceof ImageCardView) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = firstCard(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static int count(Activity a, int id) {
-        return Integer.parseInt(text(a, id).replaceAll("\\D", ""));
+        return Integer.parseInt(AppTestSupport.text(a, id).replaceAll("\\D", ""));
     }
 
     private static List<JsonObject> requestsFor(int user, String kind) {
@@ -122,8 +107,8 @@ public class RequestJobsTest {
 
     /** Finds the online hit, opens its request dialog and sends it; returns the dialog's view. */
     private static View requestFirstOnlineHit(Activity screen, String dialogTag) {
-        assertTrue(AppTestSupport.runUntil(() -> firstCard(screen.findViewById(R.id.containerMoviesr)) != null, 15000));
-        firstCard(screen.findViewById(R.id.containerMoviesr)).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.firstOf(screen.findViewById(R.id.containerMoviesr), ImageCardView.class) != null, 15000));
+        AppTestSupport.firstOf(screen.findViewById(R.id.containerMoviesr), ImageCardView.class).performClick();
         AppTestSupport.runUntil(() -> screen.getFragmentManager().findFragmentByTag(dialogTag) != null, 2000);
         View dialog = ((DialogFragment) screen.getFragmentManager().findFragmentByTag(dialogTag)).getView();
         dialog.findViewById(R.id.btnSendReportas).performClick();
@@ -202,18 +187,18 @@ public class RequestJobsTest {
         MovieRequestScreen screen = openFromHub(R.id.btnMovieRequest, MovieRequestScreen.class);
 
         search(screen, "Iron");
-        assertTrue(AppTestSupport.runUntil(() -> text(screen, R.id.lblTotalMovie).length() > 0, 15000));
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.text(screen, R.id.lblTotalMovie).length() > 0, 15000));
         AppTestSupport.runUntil(() -> false, 3000);
-        assertEquals("TOTAL MOVIE : 1", text(screen, R.id.lblTotalMovie));
-        assertEquals("CAN'T REQUEST  THIS MOVIE .", text(screen, R.id.lblSearchError));
+        assertEquals("TOTAL MOVIE : 1", AppTestSupport.text(screen, R.id.lblTotalMovie));
+        assertEquals("CAN'T REQUEST  THIS MOVIE .", AppTestSupport.text(screen, R.id.lblSearchError));
         assertNull(screen.movieImdbFragment);
 
         search(screen, "Midnight");
         assertTrue(AppTestSupport.runUntil(() -> screen.movieImdbFragment != null
-                && firstCard(screen.findViewById(R.id.containerMoviesr)) != null, 15000));
-        firstCard(screen.findViewById(R.id.containerMoviesr)).requestFocus();
+                && AppTestSupport.firstOf(screen.findViewById(R.id.containerMoviesr), ImageCardView.class) != null, 15000));
+        AppTestSupport.firstOf(screen.findViewById(R.id.containerMoviesr), ImageCardView.class).requestFocus();
         AppTestSupport.runUntil(() -> false, 300);
-        assertEquals("THE MIDNIGHT BAKER", text(screen, R.id.lblMoviesTitles));
+        assertEquals("THE MIDNIGHT BAKER", AppTestSupport.text(screen, R.id.lblMoviesTitles));
     }
 
     /** Counts are per client and per kind; with none left a screen offers no search and no manual request. */
@@ -234,16 +219,16 @@ public class RequestJobsTest {
         }
 
         SeriesRequestScreen series = open(SeriesRequestScreen.class, null);
-        assertTrue(AppTestSupport.runUntil(() -> text(series, R.id.txtRequested2).equals("REQUESTED :3"), 15000));
-        assertEquals("PENDING :3", text(series, R.id.txtPending2));
-        assertEquals("REMAINING :0", text(series, R.id.txtRemaining2));
-        assertEquals("NO CREDITS LEFT ! CAN'T  REQUEST  ANY  SERIES", text(series, R.id.lblMessage));
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.text(series, R.id.txtRequested2).equals("REQUESTED :3"), 15000));
+        assertEquals("PENDING :3", AppTestSupport.text(series, R.id.txtPending2));
+        assertEquals("REMAINING :0", AppTestSupport.text(series, R.id.txtRemaining2));
+        assertEquals("NO CREDITS LEFT ! CAN'T  REQUEST  ANY  SERIES", AppTestSupport.text(series, R.id.lblMessage));
         assertEquals(View.INVISIBLE, series.findViewById(R.id.txtSearch).getVisibility());
         assertFalse(series.findViewById(R.id.btnSeriesRes).isEnabled());
 
         MovieRequestScreen movies = open(MovieRequestScreen.class, null);
-        assertTrue(AppTestSupport.runUntil(() -> text(movies, R.id.txtRemaining).equals("REMAINING :5"), 15000));
-        assertEquals("REQUESTED :0", text(movies, R.id.txtRequested));
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.text(movies, R.id.txtRemaining).equals("REMAINING :5"), 15000));
+        assertEquals("REQUESTED :0", AppTestSupport.text(movies, R.id.txtRequested));
         assertEquals(View.VISIBLE, movies.findViewById(R.id.txtSearch).getVisibility());
         assertTrue(movies.findViewById(R.id.btnManualRequestT).isEnabled());
     }
@@ -264,9 +249,9 @@ public class RequestJobsTest {
         try {
             AppEndpoint.serverApiKeys = "";
             Activity screen = open(type, null);
-            assertTrue(AppTestSupport.runUntil(() -> text(screen, R.id.lblSearchError).length() > 0, 15000));
+            assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.text(screen, R.id.lblSearchError).length() > 0, 15000));
             AppTestSupport.runUntil(() -> false, 3000);
-            assertTrue(text(screen, R.id.lblSearchError), text(screen, R.id.lblSearchError).startsWith("SOMETHING WENT WRONG"));
+            assertTrue(AppTestSupport.text(screen, R.id.lblSearchError), AppTestSupport.text(screen, R.id.lblSearchError).startsWith("SOMETHING WENT WRONG"));
             assertNull(screen.getFragmentManager().findFragmentById(R.id.containerMoviesr));
             leaveScreens();
             AppEndpoint.serverApiKeys = key;
@@ -279,7 +264,7 @@ public class RequestJobsTest {
             Fragment first = online(again);
             AppTestSupport.runUntil(() -> false, 5000);
             assertSame(first, online(again));
-            assertTrue(text(again, R.id.lblMessage), text(again, R.id.lblMessage).endsWith("FOUND ON INTERNET "));
+            assertTrue(AppTestSupport.text(again, R.id.lblMessage), AppTestSupport.text(again, R.id.lblMessage).endsWith("FOUND ON INTERNET "));
         } finally {
             AppEndpoint.serverApiKeys = key;
             AppEndpoint.serverApi = server;

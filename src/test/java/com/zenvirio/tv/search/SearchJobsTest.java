@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.leanback.widget.ImageCardView;
 
@@ -71,32 +69,18 @@ public class SearchJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
-    private static View firstCard(View v) {
-        if (v instanceof ImageCardView) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = firstCard(((ViewGroup) v).getChildAt(i));
-                if (c != null) return c;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void movieSearchShowsHitsAndOpensThePlayer() {
         MovieSearchScreen screen = openFromHub(R.id.btnMovieRequest, MovieSearchScreen.class);
         search(screen, "harbor");
-        assertTrue(AppTestSupport.runUntil(() -> firstCard(screen.findViewById(R.id.containerMoviesr)) != null, 15000));
-        assertEquals("TOTAL MOVIE : 2", text(screen, R.id.lblTotalMovie2));
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.firstOf(screen.findViewById(R.id.containerMoviesr), ImageCardView.class) != null, 15000));
+        assertEquals("TOTAL MOVIE : 2", AppTestSupport.text(screen, R.id.lblTotalMovie2));
 
-        View card = firstCard(screen.findViewById(R.id.containerMoviesr));
+        View card = AppTestSupport.firstOf(screen.findViewById(R.id.containerMoviesr), ImageCardView.class);
         card.requestFocus();
-        AppTestSupport.runUntil(() -> text(screen, R.id.lblMoviesTitles).length() > 0, 2000);
-        assertEquals("HARBOR LIGHTS", text(screen, R.id.lblMoviesTitles));
+        AppTestSupport.runUntil(() -> AppTestSupport.text(screen, R.id.lblMoviesTitles).length() > 0, 2000);
+        assertEquals("HARBOR LIGHTS", AppTestSupport.text(screen, R.id.lblMoviesTitles));
         card.performClick();
         AppTestSupport.runUntil(() -> screen.getFragmentManager().findFragmentByTag("searchPlayer") != null, 2000);
         MoviePlayer player = (MoviePlayer) screen.getFragmentManager().findFragmentByTag("searchPlayer");
@@ -108,10 +92,10 @@ public class SearchJobsTest {
     public void seriesSearchShowsHitsAndOpensSeriesDetails() {
         SeriesSearchScreen screen = openFromHub(R.id.btnSeriesRequest, SeriesSearchScreen.class);
         search(screen, "Ledger");
-        assertTrue(AppTestSupport.runUntil(() -> firstCard(screen.findViewById(R.id.containerMoviesr)) != null, 15000));
-        assertEquals("TOTAL SERIES : 1", text(screen, R.id.lblTotalMovie2));
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.firstOf(screen.findViewById(R.id.containerMoviesr), ImageCardView.class) != null, 15000));
+        assertEquals("TOTAL SERIES : 1", AppTestSupport.text(screen, R.id.lblTotalMovie2));
 
-        firstCard(screen.findViewById(R.id.containerMoviesr)).performClick();
+        AppTestSupport.firstOf(screen.findViewById(R.id.containerMoviesr), ImageCardView.class).performClick();
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(SeriesDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(4002, details.getIntExtra("seriesId", 0));
@@ -129,8 +113,8 @@ public class SearchJobsTest {
         assertNull(screen.getFragmentManager().findFragmentById(R.id.containerMoviesr));
 
         search(screen, "zzqx");
-        assertTrue(AppTestSupport.runUntil(() -> text(screen, R.id.lblMessage2).length() > 0, 15000));
-        assertEquals("NO M0VIES  FOUND", text(screen, R.id.lblMessage2));
+        assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.text(screen, R.id.lblMessage2).length() > 0, 15000));
+        assertEquals("NO M0VIES  FOUND", AppTestSupport.text(screen, R.id.lblMessage2));
         assertTrue(screen.findViewById(R.id.txtSearch).hasFocus());
     }
 }
