@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.leanback.app.BrowseFragment;
+import androidx.leanback.widget.ImageCardView;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 
@@ -122,6 +123,23 @@ public class HomeScreenTest {
         assertEquals("1", text(show, R.id.lblSeasonNumbers));
         assertEquals("2022", text(show, R.id.lblYearPreview));
         assertEquals("7", text(show, R.id.lblRates));
+    }
+
+    /** On the tests' 960x540 screen, each row's first card, the focused one zoomed with its frame, lies in its box. */
+    @Test
+    public void rowCardsLieInsideTheirBoxes() {
+        HomeScreen home = startHome();
+        for (View box : new View[]{home.moviesContainer, home.seriesContainer}) {
+            assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.firstOf(box, ImageCardView.class) != null, 5000));
+            ImageCardView card = AppTestSupport.firstOf(box, ImageCardView.class);
+            int[] boxAt = new int[2];
+            int[] cardAt = new int[2];
+            box.getLocationInWindow(boxAt);
+            card.getLocationInWindow(cardAt);
+            assertTrue(cardAt[1] >= boxAt[1]);
+            assertTrue(cardAt[1] + card.getHeight() * card.getScaleY() <= boxAt[1] + box.getHeight());
+        }
+        assertTrue(AppTestSupport.firstOf(home.moviesContainer, ImageCardView.class).getScaleY() > 1f);
     }
 
     @Test

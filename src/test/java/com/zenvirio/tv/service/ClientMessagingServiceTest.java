@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenvirio.tv.AppTestSupport;
@@ -47,6 +48,9 @@ public class ClientMessagingServiceTest {
         assertEquals("WELCOME", ((TextView) dialog[0].getView().findViewById(R.id.movieTitles)).getText().toString());
         assertEquals("Thanks for trying the app. New films arrive every Friday.",
                 ((TextView) dialog[0].getView().findViewById(R.id.moviePlotDesc)).getText().toString());
+        // A dialog window wraps its content: the layout gives it its size, so the message shows.
+        View message = dialog[0].getView().findViewById(R.id.moviePlotDesc);
+        assertTrue(dialog[0].getView().getHeight() > 0 && message.getWidth() > 0 && message.getHeight() > 0);
         home.destroy();
     }
 }
