@@ -15,6 +15,11 @@ import com.zenvirio.tv.utils.AppPreferences;
 
 import java.net.BindException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +49,40 @@ public final class AppTestSupport {
             }
         }
         return backend;
+    }
+
+    /** Steps run against another backend. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps with the app pointed at a backend replacement serving the test's own data (' for "). */
+    public static void withBackend(String json, Steps steps) throws Exception {
+        Path data = Files.createTempFile("data", ".json");
+        Files.write(data, json.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+        BackendServer other = BackendServer.start(0, data);
+        String server = AppEndpoint.serverApi;
+        AppEndpoint.serverApi = "http://127.0.0.1:" + other.port() + "/";
+        try {
+            steps.run();
+        } finally {
+            AppEndpoint.serverApi = server;
+            other.stop();
+        }
+    }
+
+    /** Minutes since the anchor (2024-01-01 in this zone) from which the backend's programmes cycle. */
+    public static long minutesSinceEpgAnchor() {
+        long anchor = LocalDate.of(2024, 1, 1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        return (System.currentTimeMillis() / 1000 - anchor) / 60;
+    }
+
+    /** A length over 100 minutes for a programme of its own that is now a third to two thirds through. */
+    public static int longProgrammeMinutes() {
+        long minutes = minutesSinceEpgAnchor();
+        int length = 150;
+        while (minutes % length < length / 3 || minutes % length > 2 * length / 3) length++;
+        return length;
     }
 
     /** Sets the preferences as a signed-in, active account would have them (the app itself never does). */

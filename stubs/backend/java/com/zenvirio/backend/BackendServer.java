@@ -323,7 +323,7 @@ public final class BackendServer {
         String kind = lower(str(b, "streamType")).contains("series") ? "series" : "movie";
         synchronized (requests) {
             if (demand(user, kind).get("remaining").getAsInt() <= 0)
-                return flag(false, "The monthly " + kind + " request allowance is used up.");
+                throw new HttpError(429, "The monthly " + kind + " request allowance is used up.");
             JsonObject rec = copy(b, "userId", "streamType", "streamTitle", "message");
             rec.addProperty("kind", kind);
             rec.addProperty("at", Instant.now().getEpochSecond());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -87,6 +89,33 @@ public class FavoriteLiveTest {
         again.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(LIVE + "101.m3u8", uri(again.get()));
         again.pause().stop().destroy();
+    }
+
+    /** The EPG panel's bar shows the share of a programme over 100 minutes long that has passed. */
+    @Test
+    public void epgBarOfALongProgrammeShowsTheSharePassed() throws Exception {
+        int length = AppTestSupport.longProgrammeMinutes();
+        double passed = (double) (AppTestSupport.minutesSinceEpgAnchor() % length) / length;
+        AppTestSupport.withBackend("{'timeZone':'" + TimeZone.getDefault().getID() + "','liveCategories':[{'id':1,'name':'Long'}],"
+                + "'channels':[{'id':1,'index':1,'title':'Long One','icon':'','categories':[1],"
+                + "'programmes':[{'title':'Long Show','description':'All day.','minutes':" + length + "}]}]}", () -> {
+            AppTestSupport.signIn(RuntimeEnvironment.getApplication());
+            FavoriteChannelDao dao = AndPlayerApp.getInstance().getDatabase().favoriteChannelDao();
+            dao.deleteAllChannel();
+            FavoriteChannel ch = new FavoriteChannel();
+            ch.channelSource = 1;
+            ch.channelName = "Long One";
+            ch.channelIcon = "";
+            dao.insertFavoriteChannel(ch);
+
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), FavoriteLivePlayer.class).putExtra("backNavigation", "FavoriteScreen");
+            ActivityController<FavoriteLivePlayer> c = Robolectric.buildActivity(FavoriteLivePlayer.class, start).setup();
+            c.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+            assertTrue(idleUntil(() -> text(c.get(), R.id.lblBottomNow).equals("Long Show")));
+            ProgressBar bar = c.get().findViewById(R.id.progressBar9);
+            assertEquals(passed, (double) bar.getProgress() / bar.getMax(), 0.03);
+            c.pause().stop().destroy();
+        });
     }
 
     static String uri(Object screen) throws Exception {

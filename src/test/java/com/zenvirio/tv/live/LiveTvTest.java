@@ -16,7 +16,6 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.zenvirio.backend.BackendServer;
 import com.zenvirio.tv.AndPlayerApp;
 import com.zenvirio.tv.AppTestSupport;
 import com.zenvirio.tv.R;
@@ -39,9 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -196,19 +192,12 @@ public class LiveTvTest {
         }
 
         // A backend whose one programme is over 100 minutes long and a third to two thirds through now.
+        long minutes = AppTestSupport.minutesSinceEpgAnchor();
+        int length = AppTestSupport.longProgrammeMinutes();
         long anchor = LocalDate.of(2024, 1, 1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
-        long minutes = (System.currentTimeMillis() / 1000 - anchor) / 60;
-        int length = 150;
-        while (minutes % length < length / 3 || minutes % length > 2 * length / 3) length++;
-        Path data = Files.createTempFile("epg", ".json");
-        Files.write(data, ("{'timeZone':'" + device.getID() + "','liveCategories':[{'id':1,'name':'Long'}],'channels':["
+        AppTestSupport.withBackend("{'timeZone':'" + device.getID() + "','liveCategories':[{'id':1,'name':'Long'}],'channels':["
                 + "{'id':1,'index':1,'title':'Long One','icon':'','categories':[1],'programmes':[{'title':'Long Show','description':'All day.','minutes':" + length + "}]},"
-                + "{'id':2,'index':2,'title':'Long Two','icon':'','categories':[1],'programmes':[{'title':'Short','description':'-','minutes':30}]}]}")
-                .replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        BackendServer other = BackendServer.start(0, data);
-        String server = AppEndpoint.serverApi;
-        AppEndpoint.serverApi = "http://127.0.0.1:" + other.port() + "/";
-        try {
+                + "{'id':2,'index':2,'title':'Long Two','icon':'','categories':[1],'programmes':[{'title':'Short','description':'-','minutes':30}]}]}", () -> {
             long start = anchor + minutes / length * length * 60;
             String interval = hhmm(start) + "-" + hhmm(start + length * 60L);
             double elapsed = (double) (minutes % length) / length;
@@ -230,10 +219,24 @@ public class LiveTvTest {
             assertEquals(interval, text(player, R.id.lblEpgNow));
             assertEquals(hhmm(start + length * 60L) + "-" + hhmm(start + 2L * length * 60), text(player, R.id.lblEpgNext));
             assertEquals(elapsed, share(player.findViewById(R.id.progressBar9)), 0.03);
-        } finally {
-            AppEndpoint.serverApi = server;
-            other.stop();
-        }
+        });
+    }
+
+    /** A category of one channel lists it, plays it, and lists it again in the full-screen channel menu. */
+    @Test
+    public void aCategoryOfOneChannelListsAndPlaysIt() throws Exception {
+        AppTestSupport.withBackend("{'liveCategories':[{'id':1,'name':'Solo'}],'channels':[{'id':7,'index':1,"
+                + "'title':'Only One','icon':'','categories':[1],'programmes':[{'title':'Show','description':'-','minutes':60}]}]}", () -> {
+            ActivityController<LiveScreen> screen = liveScreen(0);
+            VerticalGridView channels = screen.get().findViewById(R.id.channelMenuGrid);
+            assertEquals(1, channels.getAdapter().getItemCount());
+            row(channels, 0).findViewById(R.id.imgPlay).performClick();
+            assertEquals(stream(7, ".m3u8"), uri(screen.get()));
+            LivePlayer player = fullScreen(screen, 0);
+            key(player, KeyEvent.KEYCODE_DPAD_LEFT);
+            assertTrue(AppTestSupport.runUntil(() -> grid(player, R.id.channelMenuGrid) == 1, 10000));
+            assertEquals("ONLY ONE", text(row(player.findViewById(R.id.channelMenuGrid), 0), R.id.lblChannel));
+        });
     }
 
     // ------------------------------------------------------------------ the user's steps

@@ -205,18 +205,7 @@ public class RequestJobsTest {
     @Test
     public void requestCountsGateTheRequests() {
         AppTestSupport.signIn(RuntimeEnvironment.getApplication()).setClientId(7);
-        ApiClientRequest api = ApiClient.getClient(AppEndpoint.serverApi).create(ApiClientRequest.class);
-        for (int i = 0; i < 3; i++) {
-            ReportModels body = new ReportModels();
-            body.setUserId(7);
-            body.setStreamType("requested series");
-            body.setStreamTitle("Series " + i);
-            try {
-                assertTrue(api.sendRequest(AppEndpoint.serverApiKeys, body).execute().isSuccessful());
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        }
+        useSeriesAllowance(7);
 
         SeriesRequestScreen series = open(SeriesRequestScreen.class, null);
         assertTrue(AppTestSupport.runUntil(() -> AppTestSupport.text(series, R.id.txtRequested2).equals("REQUESTED :3"), 15000));
@@ -231,6 +220,37 @@ public class RequestJobsTest {
         assertEquals("REQUESTED :0", AppTestSupport.text(movies, R.id.txtRequested));
         assertEquals(View.VISIBLE, movies.findViewById(R.id.txtSearch).getVisibility());
         assertTrue(movies.findViewById(R.id.btnManualRequestT).isEnabled());
+    }
+
+    /** The series allowance (3 a month) used up by sends of the client's own, as from another screen. */
+    private static void useSeriesAllowance(int user) {
+        ApiClientRequest api = ApiClient.getClient(AppEndpoint.serverApi).create(ApiClientRequest.class);
+        for (int i = 0; i < 3; i++) {
+            ReportModels body = new ReportModels();
+            body.setUserId(user);
+            body.setStreamType("requested series");
+            body.setStreamTitle("Series " + i);
+            try {
+                assertTrue(api.sendRequest(AppEndpoint.serverApiKeys, body).execute().isSuccessful());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A request the backend refuses, the allowance having run out since the screen opened, says NOT SENT. */
+    @Test
+    public void aRefusedRequestSaysNotSent() {
+        AppTestSupport.signIn(RuntimeEnvironment.getApplication()).setClientId(8);
+        SeriesRequestScreen screen = open(SeriesRequestScreen.class, null);
+        assertTrue(AppTestSupport.runUntil(() -> screen.findViewById(R.id.txtSearch).getVisibility() == View.VISIBLE, 15000));
+        useSeriesAllowance(8);
+
+        search(screen, "Patrol");
+        View dialog = requestFirstOnlineHit(screen, "SeriesImdbReqDialog");
+        assertTrue(AppTestSupport.runUntil(() -> text(dialog, R.id.lblResponses).length() > 0, 15000));
+        assertEquals(" SERIES REQUEST IS NOT  SENT", text(dialog, R.id.lblResponses));
+        assertEquals(3, requestsFor(8, "series").size());
     }
 
     /**

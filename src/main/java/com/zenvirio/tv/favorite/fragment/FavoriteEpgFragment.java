@@ -221,11 +221,9 @@ public class FavoriteEpgFragment extends Fragment {
                                 double percent = maxPercent / (duration);
                                 double progressPercentage = minutePassed * percent;
 
-                                if (duration > 100) {
-                                    progressRemaining.setMax(duration);
-                                } else {
-                                    progressRemaining.setMax(100);
-                                }
+                                // progressPercentage is a percentage, so the bar maximum is 100
+                                // whatever the duration.
+                                progressRemaining.setMax(100);
 
                                 progressRemaining.setProgress((int) progressPercentage);
                                 progressRemaining.setVisibility(View.VISIBLE);

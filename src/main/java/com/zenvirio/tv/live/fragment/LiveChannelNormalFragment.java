@@ -80,9 +80,8 @@ public class LiveChannelNormalFragment extends Fragment {
                 public void onResponse(@NonNull retrofit2.Call<LiveModel> call, @NonNull Response<LiveModel> response) {
                     if(response.isSuccessful()){
 
-                        // Needs at least two channels; an empty or one-entry list takes the
-                        // playlist-error branch.
-                        if(response.body().getResponse().size()>1) {
+                        // Needs at least one channel; an empty list takes the playlist-error branch.
+                        if(response.body().getResponse().size()>0) {
                             channelLiveNormalAdapter = new ChannelLiveNormalAdapter(response.body().getResponse(), mContext,verticalGridView);
                             verticalGridView.setAdapter(channelLiveNormalAdapter);
                             // Restore the last channel position only when the list belongs to the saved category
@@ -107,7 +106,7 @@ public class LiveChannelNormalFragment extends Fragment {
                             // empty only here.
                             EventBus.getDefault().post(new ChannelLoadedEvent("finish",true,0,""));
                         }else{
-                            // Reached for an empty list or a list with exactly one channel.
+                            // Reached for an empty list.
                             EventBus.getDefault().post(new ChannelLoadedEvent("finish",true,0,"PLEASE CHECK YOUR PLAYLIST"));
                             appPreferences.setXstreamAccount(false);
                             appPreferences.prefsEditor.apply();

@@ -84,10 +84,9 @@ public class OnScreenChannelFragment extends Fragment {
                 @Override
                 public void onResponse(Call<LiveModel> call, Response<LiveModel> response) {
                     if (response.isSuccessful()) {
-                        // Needs more than one channel. A category with exactly one channel is
-                        // handled like an empty one: no adapter is set and the grid keeps what it
-                        // showed before.
-                        if (response.body().getResponse().size() > 1) {
+                        // Needs at least one channel. An empty category sets no adapter, and the
+                        // grid keeps what it showed before.
+                        if (response.body().getResponse().size() > 0) {
                             channelLiveOnScreenAdapter = new ChannelLiveOnScreenAdapter(response.body().getResponse(), mContext, verticalGridView);
                             verticalGridView.setAdapter(channelLiveOnScreenAdapter);
                             // Restores the saved channel position so reopening the menu lands on
