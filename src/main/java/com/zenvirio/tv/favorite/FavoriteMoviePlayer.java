@@ -719,7 +719,7 @@ public class FavoriteMoviePlayer extends DialogFragment {
             }
             if (movieInformation.getCast().size() > 0) {
                 for (int s = 0; s < movieInformation.getCast().size(); s++) {
-                    netflixSelected.setCast(" " + movieInformation.getCast().get(s));
+                    netflixSelected.setCast((s == 0 ? "" : netflixSelected.getCast()) + " " + movieInformation.getCast().get(s));
                 }
             } else {
                 netflixSelected.setCast("");
@@ -821,7 +821,7 @@ public class FavoriteMoviePlayer extends DialogFragment {
             }
             if (movieInformation.getCast().size() > 0) {
                 for (int s = 0; s < movieInformation.getCast().size(); s++) {
-                    favoriteMovies.cast = " " + movieInformation.getCast().get(s);
+                    favoriteMovies.cast = (s == 0 ? "" : favoriteMovies.cast) + " " + movieInformation.getCast().get(s);
                 }
             } else {
                 favoriteMovies.cast = "";

@@ -719,7 +719,7 @@ private void sendReports() {
 
             if (movieInformation.getCast().size() > 0) {
                 for (int i = 0; i < movieInformation.getCast().size(); i++) {
-                    trailerModel.setCast(" " + movieInformation.getCast().get(i));
+                    trailerModel.setCast((i == 0 ? "" : trailerModel.getCast()) + " " + movieInformation.getCast().get(i));
                 }
             } else {
                 trailerModel.setCast("");
@@ -811,7 +811,7 @@ private void sendReports() {
 
             if (movieInformation.getCast().size() > 0) {
                 for (int i = 0; i < movieInformation.getCast().size(); i++) {
-                    fav.cast = " " + movieInformation.getCast().get(i);
+                    fav.cast = (i == 0 ? "" : fav.cast) + " " + movieInformation.getCast().get(i);
                 }
             } else {
                 fav.cast = "";

@@ -757,7 +757,7 @@ public class MoviePlayer extends DialogFragment {
 
             if (movieInformation.getCast().size() > 0) {
                 for (int i = 0; i < movieInformation.getCast().size(); i++) {
-                    trailerModel.setCast(" " + movieInformation.getCast().get(i));
+                    trailerModel.setCast((i == 0 ? "" : trailerModel.getCast()) + " " + movieInformation.getCast().get(i));
                 }
             } else {
                 trailerModel.setCast("");
@@ -867,7 +867,7 @@ public class MoviePlayer extends DialogFragment {
             }
             if (movieInformation.getCast().size() > 0) {
                 for (int i = 0; i < movieInformation.getCast().size(); i++) {
-                    favoriteMovies.cast = " " + movieInformation.getCast().get(i);
+                    favoriteMovies.cast = (i == 0 ? "" : favoriteMovies.cast) + " " + movieInformation.getCast().get(i);
                 }
             } else {
                 favoriteMovies.cast = "";

@@ -808,7 +808,7 @@ public class MoviePlayerGenre  extends DialogFragment {
 
             if (movieInformation.getCast().size() > 0) {
                 for (int i = 0; i < movieInformation.getCast().size(); i++) {
-                    trailerModel.setCast(" " + movieInformation.getCast().get(i));
+                    trailerModel.setCast((i == 0 ? "" : trailerModel.getCast()) + " " + movieInformation.getCast().get(i));
                 }
             } else {
                 trailerModel.setCast("");
@@ -920,7 +920,7 @@ public class MoviePlayerGenre  extends DialogFragment {
             }
             if (movieInformation.getCast().size() > 0) {
                 for (int i = 0; i < movieInformation.getCast().size(); i++) {
-                    favoriteMovies.cast = " " + movieInformation.getCast().get(i);
+                    favoriteMovies.cast = (i == 0 ? "" : favoriteMovies.cast) + " " + movieInformation.getCast().get(i);
                 }
             } else {
                 favoriteMovies.cast = "";

@@ -299,9 +299,9 @@ public class SeriesDetails extends Activity {
         try {
 
             if (seriesShared.getCast() != null) {
-                // Cast entries are appended with no separator between them.
+                // Each cast entry is appended after a space, as on the movie screens.
                 for (int i = 0; i < seriesShared.getCast().size(); i++) {
-                    lblCast.append(seriesShared.getCast().get(i) + "");
+                    lblCast.append(" " + seriesShared.getCast().get(i));
                 }
 
             } else {

@@ -162,6 +162,19 @@ public class HomePlayerTest {
     }
 
     @Test
+    public void trailerAndStoredFavouriteKeepTheWholeCast() {
+        HomePlayer details = openDetails();
+        details.btnWatchTrailer.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TrailerFragmentPreview trailer = (TrailerFragmentPreview) details.getFragmentManager().findFragmentByTag("MovieTrailerPreview");
+        assertEquals("Cast:  Nia Rhodes Leo Park", text(trailer.getView().findViewById(R.id.lblCast2)));
+        trailer.dismiss();
+
+        details.btnAddToMyList.performClick();
+        assertEquals(" Nia Rhodes Leo Park", AndPlayerApp.getInstance().getDatabase().favoriteMovieDao().getFavoriteMovies(MOVIE).get(0).cast);
+    }
+
+    @Test
     public void reportAfterAPlaybackErrorReachesTheBackend() {
         assertNotNull("the backend replacement runs in this sandbox", backend);
         HomePlayer details = openDetails();

@@ -94,6 +94,15 @@ public class SeriesDetailsTest {
         assertEquals("2Seasons", ((TextView) again.trailerSeriesFragment.getView().findViewById(R.id.lblStart)).getText().toString());
     }
 
+    @Test
+    public void castNamesAreSeparated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.signIn(app);
+        SeriesDetails details = SeriesTestSupport.start(SeriesDetails.class,
+                SeriesTestSupport.detailsIntent(app, SeriesTestSupport.series("Dockside")));
+        assertEquals("Cast:  Vera Holt Sam Achebe", details.lblCast.getText().toString());
+    }
+
     private static SimpleExoPlayer trailerPlayer(TrailerSeriesFragment trailer) {
         try {
             Field player = TrailerSeriesFragment.class.getDeclaredField("player");
