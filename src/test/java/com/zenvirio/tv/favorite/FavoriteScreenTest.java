@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.leanback.widget.ImageCardView;
@@ -39,6 +40,7 @@ import com.zenvirio.tv.database.dao.FavoriteChannel;
 import com.zenvirio.tv.database.dao.FavoriteMovies;
 import com.zenvirio.tv.database.dao.FavoriteShow;
 import com.zenvirio.tv.favorite.fragment.XstreamMovieFavoriteFragment;
+import com.zenvirio.tv.home.RemoteKeys;
 import com.zenvirio.tv.models.series.ResponseSeries;
 import com.zenvirio.tv.series.SeriesDetails;
 import com.zenvirio.tv.subtitles.TrackMovieDialog;
@@ -181,6 +183,27 @@ public class FavoriteScreenTest {
         ((ViewGroup) live.get().findViewById(R.id.channelMenuGrid)).getChildAt(1).findViewById(R.id.imgPlay).performClick();
         assertEquals(AppEndpoint.serverApi + "live/viewer1/secret1/102.m3u8", FavoriteLiveTest.uri(live.get()));
         live.pause().stop().destroy();
+    }
+
+    /** By the remote alone: DOWN and CENTER in the menu open the movies tab, RIGHT focuses and previews its card, LEFT returns to the menu. */
+    @Test
+    public void remoteOpensTheMoviesTabAndReturnsToTheMenu() {
+        storeMovie(2001, "Iron Harbor");
+        FavoriteScreen screen = hub.get();
+        View root = screen.getWindow().getDecorView();
+        key(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        ImageCardView card = onlyCard(screen);
+        key(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertTrue(AppTestSupport.runUntil(() -> card.hasFocus()
+                && "IRON HARBOR".equals(text(screen.findViewById(R.id.previewContainer), R.id.lblMovieTitle)), 5000));
+        key(screen, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertTrue(root.findFocus() instanceof ImageView && screen.menuFragment.getView().hasFocus());
+    }
+
+    private static void key(FavoriteScreen screen, int keyCode) {
+        RemoteKeys.press(screen, keyCode);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -162,6 +162,26 @@ public class HomeScreenTest {
         assertNull(app.getNextStartedActivity());
     }
 
+    /** By the remote alone: LEFT from the movie row reaches a menu icon, UP climbs the menu, CENTER opens Search, RIGHT closes it. */
+    @Test
+    public void remoteReachesTheMenuFromTheRowsAndOpensAnItem() {
+        HomeScreen home = startHome();
+        assertTrue(AppTestSupport.runUntil(() -> home.menuVisible, 5000));
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP,
+                KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP}) {
+            RemoteKeys.press(home, key);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(home.menuFragment.iconSearch, home.getWindow().getDecorView().findFocus());
+        RemoteKeys.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(SearchScreen.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+
+        RemoteKeys.press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(home.menuVisible);
+    }
+
     /** The exit step: System.exit is refused by a trap for the length of the click, so the JVM goes on. */
     @Test
     public void logoutStoresTheRememberMeChoiceThenAsksToExit() {

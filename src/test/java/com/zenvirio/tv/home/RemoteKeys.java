@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Test support: a TV remote (keys through the window, so focus moves as on a device), and a fresh EventBus. */
-final class RemoteKeys {
+public final class RemoteKeys {
 
     private RemoteKeys() {
     }
@@ -24,7 +24,7 @@ final class RemoteKeys {
     }
 
     /** Presses and releases a key on the activity's window; run the looper afterwards. */
-    static void press(Activity activity, int keyCode) {
+    public static void press(Activity activity, int keyCode) {
         ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
         ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
         root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));

@@ -248,7 +248,7 @@ public class RequestJobsTest {
 
         search(screen, "Patrol");
         View dialog = requestFirstOnlineHit(screen, "SeriesImdbReqDialog");
-        assertTrue(AppTestSupport.runUntil(() -> text(dialog, R.id.lblResponses).length() > 0, 15000));
+        assertTrue(AppTestSupport.runUntil(() -> text(dialog, R.id.lblResponses).contains(" SENT"), 15000));
         assertEquals(" SERIES REQUEST IS NOT  SENT", text(dialog, R.id.lblResponses));
         assertEquals(3, requestsFor(8, "series").size());
     }
