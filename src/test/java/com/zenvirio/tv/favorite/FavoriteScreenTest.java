@@ -191,19 +191,14 @@ public class FavoriteScreenTest {
         storeMovie(2001, "Iron Harbor");
         FavoriteScreen screen = hub.get();
         View root = screen.getWindow().getDecorView();
-        key(screen, KeyEvent.KEYCODE_DPAD_DOWN);
-        key(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        RemoteKeys.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        RemoteKeys.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
         ImageCardView card = onlyCard(screen);
-        key(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        RemoteKeys.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(AppTestSupport.runUntil(() -> card.hasFocus()
                 && "IRON HARBOR".equals(text(screen.findViewById(R.id.previewContainer), R.id.lblMovieTitle)), 5000));
-        key(screen, KeyEvent.KEYCODE_DPAD_LEFT);
+        RemoteKeys.press(screen, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(root.findFocus() instanceof ImageView && screen.menuFragment.getView().hasFocus());
-    }
-
-    private static void key(FavoriteScreen screen, int keyCode) {
-        RemoteKeys.press(screen, keyCode);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

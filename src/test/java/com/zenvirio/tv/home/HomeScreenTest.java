@@ -170,15 +170,12 @@ public class HomeScreenTest {
         for (int key : new int[]{KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP,
                 KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP}) {
             RemoteKeys.press(home, key);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertEquals(home.menuFragment.iconSearch, home.getWindow().getDecorView().findFocus());
         RemoteKeys.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(SearchScreen.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
 
         RemoteKeys.press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(home.menuVisible);
     }
 

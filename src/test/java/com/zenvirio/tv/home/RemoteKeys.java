@@ -1,6 +1,9 @@
 package com.zenvirio.tv.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewRootImpl;
 
@@ -23,11 +26,12 @@ public final class RemoteKeys {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
-    /** Presses and releases a key on the activity's window; run the looper afterwards. */
+    /** Presses and releases a key on the activity's window, then runs the main looper so the key takes effect. */
     public static void press(Activity activity, int keyCode) {
         ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
         ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
         root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
