@@ -52,7 +52,7 @@ public final class VibrantUtils {
         Palette p = Palette.from(bitmap).generate();
         accentColor = p.getDarkMutedColor(defaultColor);
         if (accentColor == defaultColor) {
-            accentColor = p.getDarkMutedColor(defaultColor);
+            accentColor = p.getDarkVibrantColor(defaultColor);
         }
 
 
