@@ -91,6 +91,7 @@ public class LogOutFragment extends DialogFragment {
             }
         });
         rememberMe = view.findViewById(R.id.remeberMe);
+        rememberMe.setChecked(appPreferences.getRememberMe());
         rememberMe.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.NORMAL);
         rememberMe.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.leanback.app.BrowseFragment;
@@ -187,7 +188,10 @@ public class HomeScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View dialog = ((LogOutFragment) home.getFragmentManager().findFragmentByTag("LogoutFragment")).getView();
 
-        View rememberMe = dialog.findViewById(R.id.remeberMe);
+        CheckBox rememberMe = dialog.findViewById(R.id.remeberMe);
+        assertTrue(rememberMe.isChecked());
+        rememberMe.performClick();
+        assertFalse(new AppPreferences(home).getRememberMe());
         rememberMe.performClick();
         assertTrue(new AppPreferences(home).getRememberMe());
         rememberMe.performClick();
