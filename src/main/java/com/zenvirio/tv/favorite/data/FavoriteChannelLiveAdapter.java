@@ -73,6 +73,7 @@ public class FavoriteChannelLiveAdapter extends RecyclerView.Adapter<FavoriteCha
 
             holder.imgFavorite.setVisibility(View.VISIBLE);
             holder.imgFavorite.setImageDrawable(mContext.getDrawable(R.mipmap.ic_remove_favorites_focus));
+            holder.imgFavorite.setTag(null);
             holder.imgPlay.setImageDrawable(mContext.getDrawable(R.mipmap.ic_play_hover));
             holder.imgPlay.setFocusable(true);
             holder.channelName.setText(liveChannelModels.get(position).getChannelName().toUpperCase());
@@ -141,19 +142,19 @@ public class FavoriteChannelLiveAdapter extends RecyclerView.Adapter<FavoriteCha
                 }
             });
 
-            // Focused shows the "default" remove image and unfocused shows the "focus" variant.
-            // This matches the image set at bind, so keep both in sync.
+            // Focused shows the "default" image and unfocused shows the "focus" variant, using the
+            // add images once the channel is deleted. This matches the image set at bind, so keep both in sync.
             holder.imgFavorite.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     if (hasFocus) {
-                        holder.imgFavorite.setImageDrawable(mContext.getDrawable(R.mipmap.ic_remove_favorite_default));
+                        holder.imgFavorite.setImageDrawable(mContext.getDrawable(holder.imgFavorite.getTag() != null ? R.mipmap.ic_add_favorite_default : R.mipmap.ic_remove_favorite_default));
                         holder.channelName.setSelected(true);
                         holder.channelName.setTextColor(ContextCompat.getColor(mContext, R.color.textFocus));
                         holder.constraintLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.selector_focus));
 
                     } else {
-                        holder.imgFavorite.setImageDrawable(mContext.getDrawable(R.mipmap.ic_remove_favorites_focus));
+                        holder.imgFavorite.setImageDrawable(mContext.getDrawable(holder.imgFavorite.getTag() != null ? R.mipmap.ic_add_favorites_focus : R.mipmap.ic_remove_favorites_focus));
                         holder.channelName.setSelected(false);
                         holder.channelName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                         holder.constraintLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.selector_unfocus));
@@ -188,6 +189,7 @@ public class FavoriteChannelLiveAdapter extends RecyclerView.Adapter<FavoriteCha
         try {
 
             AndPlayerApp.getInstance().getDatabase().favoriteChannelDao().deleteFavoriteChannel(channelSource);
+            holder.imgFavorite.setTag(Boolean.TRUE);
 
             // last favorite channel selected position
             appPreferences.setFavoriteLastChannelSelected(0);
