@@ -77,7 +77,7 @@ public class FavoriteEpgFragment extends Fragment {
         try {
             // Registered so LiveChannelSelectedEvent can replace the shown channel while this view
             // exists.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
             lblInfoNext = (TextView) view.findViewById(R.id.lblInfoNext);
             lblInfoNow = (TextView) view.findViewById(R.id.lblInfoNow);
             lblInfoNow.setText("no information");
