@@ -52,6 +52,7 @@ public class FavoriteSeriesPreviewFragment extends Fragment {
             lblMovieIds;
     private ColorStateList list;
     private String finalBackdrop;
+    private SimpleTarget<Bitmap> titleColorTarget;
 
     public void setMovies(FavoriteShow movieModel) {
         this.seriesModel = movieModel;
@@ -158,7 +159,7 @@ public class FavoriteSeriesPreviewFragment extends Fragment {
             GlideApp.with(mContext)
                     .asBitmap()
                     .load(finalBackdrop)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(titleColorTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             VibrantUtils.setDetailsTextMovie(resource, ContextCompat.getColor(mContext, R.color.v3_accent));
@@ -183,6 +184,15 @@ public class FavoriteSeriesPreviewFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mContext != null) {
+            if (posterMovies != null) {
+                GlideApp.with(mContext).clear(posterMovies);
+            }
+            if (titleColorTarget != null) {
+                GlideApp.with(mContext).clear(titleColorTarget);
+                titleColorTarget = null;
+            }
+        }
         super.onDestroyView();
     }
 
