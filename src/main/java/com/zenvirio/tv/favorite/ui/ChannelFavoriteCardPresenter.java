@@ -98,13 +98,15 @@ public class ChannelFavoriteCardPresenter extends Presenter {
         cardView.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT);
         cardView.getMainImageView().setScaleType(ImageView.ScaleType.FIT_XY);
         cardView.getMainImageView().setPadding(8, 8, 8, 0);
-        // With a null icon nothing is loaded. Because unbind clears the main image, the card then
-        // shows no image rather than the default logo.
+        // With a null icon nothing is loaded, so the default logo is set in place of the image
+        // that unbind cleared.
         if (movie.getChannelIcon() != null) {
             Glide.with(viewHolder.view.getContext())
                     .load(movie.getChannelIcon())
                     .error(mDefaultCardImage)
                     .into(cardView.getMainImageView());
+        } else {
+            cardView.setMainImage(mDefaultCardImage);
         }
 
 
