@@ -142,6 +142,7 @@ public class HomePlayer extends AppCompatActivity{
     private ColorStateList list;
     private static final int WRITE_REQUEST_CODE = 300;
     private boolean findSubtitle = false;
+    private boolean resumePlayback = false;
     private String target_container = ".mkv";
     private DataSource.Factory dataSourceFactory;
     private BandwidthMeter bandwidthMeter;
@@ -212,6 +213,7 @@ public class HomePlayer extends AppCompatActivity{
                             populateScreen();
                         }else{
                             lblMovieError.setText("NO MOVIE INFORMATION");
+                            lblMovieError.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -916,6 +918,7 @@ private void sendReports() {
      */
     private void initializePlayer(Uri uri) {
         try {
+            boolean newPlayer = (player == null);
             if (player == null) {
                 progressBar.setVisibility(View.VISIBLE);
                 MediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpDataSourceFactory);
@@ -975,7 +978,7 @@ private void sendReports() {
                 }
             }
 
-            player.addListener(new Player.EventListener() {
+            if (newPlayer) player.addListener(new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
 
@@ -1348,6 +1351,15 @@ private void sendReports() {
     @Override
     protected void onStart() {
         super.onStart();
+        if (movieInformation != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (resumePlayback) {
+            resumePlayback = false;
+            millis = AppUtils.getMoviePlayTime(String.valueOf(movieInformation.getId()), this);
+            loadMovies(String.valueOf(movieInformation.getId()), target_container, false, false);
+            if (player != null) player.seekTo(millis);
+        }
     }
 
     @Override
@@ -1381,6 +1393,7 @@ private void sendReports() {
     @Override
     protected void onStop() {
         super.onStop();
+        resumePlayback = player != null && simpleExoPlayerView.getVisibility() == View.VISIBLE;
         releasePlayer();
         // The isRegistered guard lets both onStop and onDestroy call this without a second
         // unregister.
