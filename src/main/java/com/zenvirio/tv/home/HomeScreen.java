@@ -99,6 +99,7 @@ public class HomeScreen extends Activity {
      */
     public static final String RESUME_MOVIE = "resume";
     public MenuHomeFragment menuFragment;
+    private CountDownTimer movieRowTimer, menuTimer;
 
 
     @Override
@@ -150,7 +151,7 @@ public class HomeScreen extends Activity {
         // The movie row is added 2000 ms after creation, while the series row is added at once.
         // Until then homeMovieNewFragment is null, and onKeyDown relies on its try blocks to
         // absorb that. The 1000 ms tick does nothing.
-        new CountDownTimer(2000, 1000) {
+        movieRowTimer = new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -158,7 +159,7 @@ public class HomeScreen extends Activity {
                 // Code to execute after the delay
                 homeMovieNewFragment = new HomeMovieNewFragment();
                 getFragmentManager().beginTransaction().setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out)
-                        .replace(R.id.moviesContainer, homeMovieNewFragment).commit();
+                        .replace(R.id.moviesContainer, homeMovieNewFragment).commitAllowingStateLoss();
             }
         }.start();
         menuFragment = new MenuHomeFragment();
@@ -166,7 +167,7 @@ public class HomeScreen extends Activity {
                 .replace(R.id.leftMenu, menuFragment).commit();
         // The menu opens 2000 ms after creation, taking focus away from whatever row holds it by
         // then.
-        new CountDownTimer(2000, 1000) {
+        menuTimer = new CountDownTimer(2000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -231,6 +232,7 @@ public class HomeScreen extends Activity {
                 // The text ends up as the event message either way. The progress bar is hidden for
                 // any not-loaded message except "LOADING MOVIES".
                 if (event.message.equals("LOADING MOVIES")) {
+                    progressBar.setVisibility(View.VISIBLE);
                     lblInformation.setText(event.message);
                 } else {
                     progressBar.setVisibility(View.INVISIBLE);
@@ -723,6 +725,12 @@ public class HomeScreen extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (movieRowTimer != null) {
+            movieRowTimer.cancel();
+        }
+        if (menuTimer != null) {
+            menuTimer.cancel();
+        }
         super.onDestroy();
     }
 

@@ -8,6 +8,8 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -37,6 +39,7 @@ import com.zenvirio.tv.utils.AppPreferences;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +181,16 @@ public class HomeScreenTest {
 
         RemoteKeys.press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertFalse(home.menuVisible);
+    }
+
+    /** A screen opened in Home's first two seconds stops Home before its timers add the movie row and the menu. */
+    @Test
+    public void homeLeftBeforeItsTimersEndGoesOnQuietly() {
+        ActivityController<HomeScreen> controller = Robolectric.buildActivity(HomeScreen.class).setup();
+        screens.add(controller);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertTrue(controller.get().homeMovieNewFragment != null);
     }
 
     /** The exit step: System.exit is refused by a trap for the length of the click, so the JVM goes on. */
