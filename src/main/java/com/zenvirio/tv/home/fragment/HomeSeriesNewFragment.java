@@ -149,13 +149,18 @@ public class HomeSeriesNewFragment extends BrowseFragment {
                             totalMovies = "30";
                             mListRowAdapter.addAll(0, mItemsFinal);
                             setData(mItemsFinal, true);
+                        }else{
+                            EventBus.getDefault().post(new HomeMovieLoadEvent(false ,  "NO SERIES FOUND"));
                         }
+                    }else{
+                        EventBus.getDefault().post(new HomeMovieLoadEvent(false ,  "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY  AGAIN LATER"));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<SeriesModel> call, Throwable t) {
                     Log.i("ApplicationService", "FAILURE" + t.getMessage());
+                    EventBus.getDefault().post(new HomeMovieLoadEvent(false ,  "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY  AGAIN LATER"));
 
                 }
             });
