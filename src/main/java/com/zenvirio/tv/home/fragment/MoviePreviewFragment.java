@@ -62,8 +62,8 @@ public class MoviePreviewFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The application context is kept instead of the activity. Glide requests started with it
-        // follow the application lifecycle, not this fragment's.
+        // The application context is kept instead of the activity. Glide requests are started
+        // with this fragment so they follow its lifecycle.
         appPreferences = new AppPreferences(getActivity().getApplicationContext());
         mContext = getActivity().getApplicationContext();
         return inflater.inflate(R.layout.movie_preview_fragment, container, false);
@@ -116,6 +116,9 @@ public class MoviePreviewFragment extends Fragment {
             ApiClient.getClient(AppEndpoint.serverApi).create(ApiClientRequest.class).getHomeMovieInfo(AppEndpoint.serverApiKeys, appPreferences.getXusername(), appPreferences.getXpassword(), streamId).enqueue(new Callback<MovieInfoModel>() {
                 @Override
                 public void onResponse(Call<MovieInfoModel> call, Response<MovieInfoModel> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body().getResponse() != null) {
                             movieInformation = response.body().getResponse();
@@ -222,14 +225,14 @@ public class MoviePreviewFragment extends Fragment {
             // The first backdrop from the details is preferred. Otherwise the movBack argument is
             // used. Both show no_backdrop_points on error and cross-fade over 500 ms.
             if (movieInformation.getBackdrops().size() > 0) {
-                Glide.with(mContext)
+                Glide.with(this)
                         .load(movieInformation.getBackdrops().get(0))
                         .error(R.drawable.no_backdrop_points)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                         .transition(DrawableTransitionOptions.withCrossFade(500))
                         .into(posterMovies);
             } else {
-                Glide.with(mContext)
+                Glide.with(this)
                         .load(movBackDrop)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                         .error(R.drawable.no_backdrop_points)
@@ -237,7 +240,7 @@ public class MoviePreviewFragment extends Fragment {
                         .into(posterMovies);
             }
         } catch (Exception e) {
-            Glide.with(mContext)
+            Glide.with(this)
                     .load(movBackDrop)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC))
                     .error(R.drawable.no_backdrop_points)
@@ -250,7 +253,7 @@ public class MoviePreviewFragment extends Fragment {
             // setDetailsTextMovie must run before getAccentColor is read. v3_accent is passed as
             // the default.
             if (movieInformation.getPoster() != null) {
-                Glide.with(mContext)
+                Glide.with(this)
                         .asBitmap()
                         .load(movieInformation.getPoster())
                         .into(new SimpleTarget<Bitmap>() {
