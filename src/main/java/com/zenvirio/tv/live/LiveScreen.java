@@ -733,6 +733,7 @@ public class LiveScreen extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        channelDetailsFadeoutTimer.cancel();
     }
 
     // #####################
