@@ -73,8 +73,8 @@ try {
         public void onClick(View view) {
 
             // position is the one captured at bind time, and the posted event carries the model
-            // tagged in that same bind.
-            selectedPosition = position;
+            // tagged in that same bind. The clicked row keeps its focus across the refresh.
+            selectedPosition = null;
             notifyDataSetChanged();
             EventBus.getDefault().post(new LiveCategorySelectedEvent((ResponseCatLive) view.getTag(), position));
             // Position, id and name are all written to the editor before it is flushed.
@@ -105,6 +105,10 @@ try {
             }
         }
     });
+
+    if (holder.itemView.hasFocus()) {
+        holder.itemView.getOnFocusChangeListener().onFocusChange(holder.itemView, true);
+    }
 
     // Only whether selectedPosition is null matters, not its value. The first item bound after it
     // is set requests focus, and clearing it stops later binds from taking focus too. It starts at
