@@ -29,6 +29,7 @@ public class CategoryLiveOnScreenAdapter extends RecyclerView.Adapter<CategoryLi
     private final List<ResponseCatLive> liveCatModels;
     private VerticalGridView verticalGridView;
     private Integer selectedPosition=-1;
+    private boolean clickArmed = false;
     private AppPreferences appPreferences;
 
     /**
@@ -48,6 +49,7 @@ public class CategoryLiveOnScreenAdapter extends RecyclerView.Adapter<CategoryLi
      */
     public void setSelectedPosition(int position){
         selectedPosition = position;
+        clickArmed = false;
     }
 
     @Override
@@ -75,6 +77,7 @@ try {
             // position is the one captured at bind time, and the posted event carries the model
             // tagged in that same bind.
             selectedPosition = position;
+            clickArmed = true;
             notifyDataSetChanged();
             EventBus.getDefault().post(new LiveCategorySelectedEvent((ResponseCatLive) view.getTag(), position));
             // Position, id and name are all written to the editor before it is flushed.
@@ -106,12 +109,18 @@ try {
         }
     });
 
-    // Only whether selectedPosition is null matters, not its value. The first item bound after it
-    // is set requests focus, and clearing it stops later binds from taking focus too. It starts at
-    // -1, so the first bind after construction takes focus.
-    if (selectedPosition != null) {
+    if (holder.itemView.hasFocus()) {
+        holder.itemView.getOnFocusChangeListener().onFocusChange(holder.itemView, true);
+    }
+
+    // Unless armed by a click, only whether selectedPosition is null matters, not its value. The
+    // first item bound after it is set requests focus, and clearing it stops later binds from
+    // taking focus too. After a click only the clicked position takes focus. It starts at -1, so
+    // the first bind after construction takes focus.
+    if (selectedPosition != null && (!clickArmed || selectedPosition == position)) {
         holder.itemView.requestFocus();
         selectedPosition = null;
+        clickArmed = false;
     }
 }catch (Resources.NotFoundException e){
     // missing resources leave the item partially styled
