@@ -37,8 +37,8 @@ public class ChannelLiveNormalAdapter extends RecyclerView.Adapter<ChannelLiveNo
     private final List<ResponseLive> liveChannelModels;
     private final VerticalGridView verticalGridView;
     /**
-     * Null means no focus request is pending. Any number, even -1, means the next bind takes
-     * focus.
+     * Null means no focus request is pending. -1 means the next bind takes focus; any other
+     * number means the bind of that position takes it.
      */
     private Integer selectedPosition = -1;
     /**
@@ -178,10 +178,10 @@ public class ChannelLiveNormalAdapter extends RecyclerView.Adapter<ChannelLiveNo
                  }
             });
 
-            // Any non-null value, including the initial -1, makes the next row that binds ask for
-            // focus once. The field is then set to null until a play click or setSelectedPosition
-            // sets it again.
-            if (selectedPosition != null) {
+            // The initial -1 makes the next row that binds ask for focus once; any other value
+            // makes only the row at that position ask. The field is then set to null until a
+            // play click or setSelectedPosition sets it again.
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
