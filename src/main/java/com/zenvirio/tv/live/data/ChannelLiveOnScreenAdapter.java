@@ -169,9 +169,9 @@ public class ChannelLiveOnScreenAdapter extends RecyclerView.Adapter<ChannelLive
             });
 
 
-            // Any non-null value gives focus to the next item bound, whatever its position. The
-            // value is then cleared, so only one item per request takes focus.
-            if (selectedPosition != null) {
+            // The item bound at the selected position takes focus; the initial -1 lets the first
+            // bound item take it. The value is then cleared, so only one item per request takes focus.
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
@@ -272,8 +272,7 @@ public class ChannelLiveOnScreenAdapter extends RecyclerView.Adapter<ChannelLive
 
 
     /**
-     * The next bound item requests focus and then clears this value. The position itself is not
-     * compared with the bound position.
+     * The item bound at this position requests focus and then clears this value.
      */
     public void setSelectedPosition(int position)
     {
