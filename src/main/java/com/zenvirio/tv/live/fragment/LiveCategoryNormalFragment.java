@@ -118,7 +118,7 @@ public class LiveCategoryNormalFragment extends Fragment {
         } catch (Exception ex) {
             // Reached only if building or enqueuing the call throws; errors inside the callbacks
             // are not caught here.
-            EventBus.getDefault().post(new LiveCategoryLoadEvent("finish", true, 0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY  AGAIN LATER"));
+            EventBus.getDefault().post(new LiveCategoryLoadEvent("finish", false, 0, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY  AGAIN LATER"));
             appPreferences.setXstreamAccount(false);
             appPreferences.prefsEditor.apply();
             appPreferences.prefsEditor.commit();
