@@ -40,6 +40,7 @@ public class LiveChannelNormalFragment extends Fragment {
     private Context mContext ;
     private ChannelLiveNormalAdapter channelLiveNormalAdapter ;
     private ProgressBar progressBar ;
+    private retrofit2.Call<LiveModel> liveCall ;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Throws at once if the fragment is not attached to an activity.
@@ -75,13 +76,14 @@ public class LiveChannelNormalFragment extends Fragment {
             EventBus.getDefault().post(new ChannelLoadedEvent("loading",false,0, "LOADING CHANNELS ..."));
             retrofit2.Call<LiveModel> call =  ApiClient.getClient(AppEndpoint.serverApi).create(ApiClientRequest.class)
                     .getLiveByCategory(AppEndpoint.serverApiKeys,appPreferences.getXusername(),appPreferences.getXpassword(),String.valueOf(selectedCatId),10000);
+            liveCall = call;
             call.enqueue(new Callback<LiveModel>() {
                 @Override
                 public void onResponse(@NonNull retrofit2.Call<LiveModel> call, @NonNull Response<LiveModel> response) {
                     if(response.isSuccessful()){
 
                         // Needs at least one channel; an empty list takes the playlist-error branch.
-                        if(response.body().getResponse().size()>0) {
+                        if(response.body() != null && response.body().getResponse() != null && response.body().getResponse().size()>0) {
                             channelLiveNormalAdapter = new ChannelLiveNormalAdapter(response.body().getResponse(), mContext,verticalGridView);
                             verticalGridView.setAdapter(channelLiveNormalAdapter);
                             // Restore the last channel position only when the list belongs to the saved category
@@ -106,7 +108,7 @@ public class LiveChannelNormalFragment extends Fragment {
                             // empty only here.
                             EventBus.getDefault().post(new ChannelLoadedEvent("finish",true,0,""));
                         }else{
-                            // Reached for an empty list.
+                            // Reached for an empty or missing list.
                             EventBus.getDefault().post(new ChannelLoadedEvent("finish",true,0,"PLEASE CHECK YOUR PLAYLIST"));
                             appPreferences.setXstreamAccount(false);
                             appPreferences.prefsEditor.apply();
@@ -125,6 +127,7 @@ public class LiveChannelNormalFragment extends Fragment {
 
                 @Override
                 public void onFailure(retrofit2.Call<LiveModel> call, Throwable t) {
+                    if (call.isCanceled()) return;
                     progressBar.setVisibility(View.INVISIBLE);
                     EventBus.getDefault().post(new ChannelLoadedEvent("finish",true,0,"SOMETHING WENT WRONG  ON PROVIDER END\nPLEASE TRY  AGAIN LATER"));
                     appPreferences.setXstreamAccount(false);
@@ -140,6 +143,12 @@ public class LiveChannelNormalFragment extends Fragment {
             appPreferences.prefsEditor.apply();
             appPreferences.prefsEditor.commit();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveCall != null) liveCall.cancel();
+        super.onDestroyView();
     }
 
     @Override
