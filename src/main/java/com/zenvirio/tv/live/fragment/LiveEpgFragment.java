@@ -52,6 +52,7 @@ public class LiveEpgFragment extends Fragment {
     public TextView lblChannelName, lblChannelNumber, lblInfoNow, lblInfoNext;
     private ResponseLive channelsModel;
     private AppPreferences appPreferences;
+    private Call<EpgModel> epgCall;
 
     /**
      * Must be called before the view is created. onViewCreated reads this model, and if it is null
@@ -141,11 +142,13 @@ public class LiveEpgFragment extends Fragment {
         try {
             ApiClientRequest apiClientRequest = ApiClient.getClient(AppEndpoint.serverApi).create(ApiClientRequest.class);
             Call<EpgModel> call = apiClientRequest.getLiveEpg(AppEndpoint.serverApiKeys, Integer.valueOf(streamId), 2);
+            epgCall = call;
             // Retrofit on Android delivers these callbacks on the main thread, so views are
             // updated directly.
             call.enqueue(new Callback<EpgModel>() {
                 @Override
                 public void onResponse(Call<EpgModel> call, Response<EpgModel> response) {
+                    if (call != epgCall) return;
                     if (response.isSuccessful()) {
                         // An empty list, a non-2xx status, a transport failure and an exception
                         // during the request all show the same placeholders and set the bar to
@@ -228,11 +231,13 @@ public class LiveEpgFragment extends Fragment {
                                 lblBottomNext.setSingleLine();
                                 lblBottomNext.setSelected(true);
                                 lblBottomNext.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                                lblInfoNext.setText("no information");
+                                lblBottomNext.setText(R.string.NoInformation);
+                                lblEpgNext.setText("00:00-00:00");
                                 try {
                                     // Index 1 is absent when the response holds a single
                                     // programme. The exception is caught, and the next-programme
-                                    // views keep their previous text, which may belong to the
-                                    // previously shown channel.
+                                    // views keep the placeholders set just above.
                                     lblInfoNext.setText(decodeBase64(((ResponseEpg) response.body().getResponse().get(1)).getDescription()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -272,6 +277,7 @@ public class LiveEpgFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<EpgModel> call, Throwable t) {
+                    if (call != epgCall) return;
                     lblBottomNow.setText(R.string.NoInformation);
                     lblBottomNext.setText(R.string.NoInformation);
                     lblEpgNow.setText("00:00-00:00");
@@ -309,6 +315,12 @@ public class LiveEpgFragment extends Fragment {
         return new String(valueDecoded);
     }
 
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 
     @Override
     public void onStop() {
