@@ -423,9 +423,10 @@ public class MovieScreen extends Activity {
             //check if item is not null
             if (event.movieNativeModel.getId() != null && event.movieNativeModel.getTitle() != null) {
                 streamId = event.movieNativeModel.getId();
-                // The first listed format becomes the extension. An empty list throws, and the
-                // exception is swallowed before the preview appears.
-                container_extension = (String) event.movieNativeModel.getAvailableFormats().get(0);
+                // The first listed format becomes the extension. An empty list leaves the
+                // extension null.
+                container_extension = event.movieNativeModel.getAvailableFormats().isEmpty()
+                        ? null : (String) event.movieNativeModel.getAvailableFormats().get(0);
 
                 moviePreviewFragment = new MovieGenrePreviewFragment();
                 Bundle bundle = new Bundle();
