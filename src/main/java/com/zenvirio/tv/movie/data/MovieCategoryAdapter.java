@@ -38,6 +38,10 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
      * focus and clears it back to null.
      */
     private Integer selectedPosition = -1;
+    /**
+     * Set by a row click. The rebound row at this position requests focus and clears it back to null.
+     */
+    private Integer clickedPosition = null;
 
     public MovieCategoryAdapter(List<ResponseCatMovie> movieCatModels, Context context, VerticalGridView mVerticalGridView) {
 
@@ -94,9 +98,9 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // notifyDataSetChanged rebinds the visible rows. Because selectedPosition is
-                    // now non-null, the first rebound row requests focus.
-                    selectedPosition = position;
+                    // notifyDataSetChanged rebinds the visible rows. The rebound row at
+                    // clickedPosition requests focus.
+                    clickedPosition = position;
 
                     notifyDataSetChanged();
 
@@ -128,6 +132,9 @@ public class MovieCategoryAdapter extends RecyclerView.Adapter<MovieCategoryAdap
             if (selectedPosition != null) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
+            } else if (clickedPosition != null && clickedPosition == position) {
+                holder.itemView.requestFocus();
+                clickedPosition = null;
             }
         } catch (Resources.NotFoundException ex) {
 
