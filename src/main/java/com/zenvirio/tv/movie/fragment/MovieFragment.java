@@ -287,7 +287,7 @@ public class MovieFragment extends BrowseFragment {
         if(isFromCat)
             title=appPreferences.getLastMovieCategoryName().toUpperCase();
 
-        HeaderItem header = new HeaderItem(appPreferences.getLastMovieCategoryName().toUpperCase());
+        HeaderItem header = new HeaderItem(title);
         // Split the items into rows of fixed width; only the first row gets a header
         int ELEMENT_PER_ROW = 8;
         int TOTAL_ROWS = mListRowAdapter.size() / ELEMENT_PER_ROW;
