@@ -150,6 +150,7 @@ public class MovieGenrePreviewFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MovieInfoModel> call, Throwable t) {
+                    lblMovieTitle.setText("NO INFORMATION AVAILABLE");
                 }
             });
 
