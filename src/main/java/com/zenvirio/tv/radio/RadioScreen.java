@@ -59,6 +59,7 @@ public class RadioScreen extends Activity {
 
     public static final String TAG = RadioScreen.class.getSimpleName();
     private SimpleExoPlayer player;
+    private Player.EventListener playerListener;
 
     private final boolean playWhenReady = true;
     private PlayerView simpleExoPlayerView;
@@ -195,7 +196,7 @@ public class RadioScreen extends Activity {
             channelName = event.radioModel.getTitle().toUpperCase();
             playerMovieTitle.setText(event.radioModel.getTitle().toUpperCase());
         } catch (Exception e){
-
+            Log.i(TAG,"ERROR"+e.getMessage());
         }
     }
 
@@ -274,7 +275,10 @@ public class RadioScreen extends Activity {
             // Both flags true reset the position and the player state, so nothing from the
             // previous station carries over.
             player.prepare(mediaSource, true, true);
-            player.addListener(new Player.EventListener() {
+            if (playerListener != null) {
+                player.removeListener(playerListener);
+            }
+            player.addListener(playerListener = new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
