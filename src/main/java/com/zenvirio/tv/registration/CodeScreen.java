@@ -41,6 +41,7 @@ public class CodeScreen extends Activity {
     public ProgressBar progressBar;
     public Context mContext;
     public AppPreferences appPreference;
+    private CountDownTimer redirectTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +190,7 @@ public class CodeScreen extends Activity {
             appPreference.prefsEditor.apply();
             // The timer runs 3000 ms with a 1000 ms tick, and onTick does nothing, so this acts as
             // a plain delay.
-            CountDownTimer wtimer = new CountDownTimer(3000, 1000) {
+            redirectTimer = new CountDownTimer(3000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -267,6 +268,9 @@ public class CodeScreen extends Activity {
     @Override
     public void onBackPressed() {
         try {
+            if (redirectTimer != null) {
+                redirectTimer.cancel();
+            }
             super.onBackPressed();
             // After this activity finishes, OptionsScreen opens as the root of a cleared task.
             Intent i = new Intent(this, OptionsScreen.class);
