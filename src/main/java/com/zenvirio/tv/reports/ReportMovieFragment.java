@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.zenvirio.tv.R;
@@ -38,8 +39,7 @@ public class ReportMovieFragment extends DialogFragment
     private CheckBox chSubtitle;
     private TextView lblResponse;
     /**
-     * These are fields, not locals, so a label set by an earlier send stays in later messages from
-     * this dialog.
+     * These are fields, not locals; each send clears them before reading the boxes.
      */
     String videoProblem = "", soundProblem = "", subtitleProblem = "";
     private TextView lblReceive;
@@ -156,7 +156,7 @@ public class ReportMovieFragment extends DialogFragment
             });
 
             lblResponse =(TextView) view.findViewById(R.id.lblResponse);
-            // The label stays hidden until a send attempt finishes, whether it succeeds or fails.
+            // The label stays hidden until a send attempt finishes.
             lblResponse.setVisibility(View.INVISIBLE);
 
 
@@ -169,6 +169,7 @@ public class ReportMovieFragment extends DialogFragment
         try {
 
             ReportModels reportModels = new ReportModels();
+            titleProblem = videoProblem = soundProblem = subtitleProblem = "";
 
             if(chLabel.isChecked()){
                 titleProblem = "Wrong Title";
@@ -199,18 +200,20 @@ public class ReportMovieFragment extends DialogFragment
             apiClient.sendErrors(AppEndpoint.serverApiKeys, reportModels).enqueue(new Callback<Responses>() {
                 @Override
                 public void onResponse(Call<Responses> call, Response<Responses> response) {
-                    // Both branches show the same label without changing its text, so every
-                    // outcome looks alike to the user.
+                    // Only a successful send shows the label; a failure hides it and shows a
+                    // short message instead.
                     if(response.isSuccessful())
                         lblResponse.setVisibility(View.VISIBLE);
                     else{
-                        lblResponse.setVisibility(View.VISIBLE);
+                        lblResponse.setVisibility(View.INVISIBLE);
+                        Toast.makeText(mContext, "Report could not be sent", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Responses> call, Throwable t) {
-                    lblResponse.setVisibility(View.VISIBLE);
+                    lblResponse.setVisibility(View.INVISIBLE);
+                    Toast.makeText(mContext, "Report could not be sent", Toast.LENGTH_SHORT).show();
                 }
             });
 
