@@ -66,6 +66,7 @@ public class MovieRequestScreen extends Activity {
     public CustomFrameLayout movieContainer;
 
     public Boolean canMadeRequest = false;
+    private float defaultTitleSpacing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class MovieRequestScreen extends Activity {
             txtImdb = findViewById(R.id.txtImdb);
             txtImdb.setText("");
             lblMoviesTitles = findViewById(R.id.lblMoviesTitles);
+            defaultTitleSpacing = lblMoviesTitles.getLetterSpacing();
             lblMoviesTitles.setText("");
             txtYears = findViewById(R.id.txtYears);
             txtYears.setText("");
@@ -335,6 +337,8 @@ public class MovieRequestScreen extends Activity {
                 // Titles under 20 characters get 0.2 em of extra letter spacing.
                 if (eventFocusNew.movieNativeModel.getTitle().length() < 20) {
                     lblMoviesTitles.setLetterSpacing(0.2f);
+                } else {
+                    lblMoviesTitles.setLetterSpacing(defaultTitleSpacing);
                 }
                 lblMoviesTitles.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);
                 lblMoviesTitles.setText(eventFocusNew.movieNativeModel.getTitle().toUpperCase());
@@ -541,6 +545,8 @@ public class MovieRequestScreen extends Activity {
             } else {
                 if (eventFocusNew.resultMovies.getTitle().length() < 20) {
                     lblMoviesTitles.setLetterSpacing(0.2f);
+                } else {
+                    lblMoviesTitles.setLetterSpacing(defaultTitleSpacing);
                 }
                 lblMoviesTitles.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);
                 lblMoviesTitles.setText(eventFocusNew.resultMovies.getTitle().toUpperCase());
