@@ -65,6 +65,14 @@ public class MovieImdbReqDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && streamTitle == null) {
+            streamTitle = savedInstanceState.getString("streamTitle");
+            streamType = savedInstanceState.getString("streamType");
+            imdbId = (Integer) savedInstanceState.getSerializable("imdbId");
+            releaseDate = savedInstanceState.getString("releaseDate");
+            posterPath = savedInstanceState.getString("posterPath");
+            moviePlots = savedInstanceState.getString("moviePlots");
+        }
         appPreferences = new AppPreferences(Objects.requireNonNull(getActivity()).getApplicationContext());
         mContext = getActivity().getApplicationContext();
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -186,6 +194,17 @@ public class MovieImdbReqDialog extends DialogFragment {
             }
 
         }.start();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("streamTitle", streamTitle);
+        outState.putString("streamType", streamType);
+        outState.putSerializable("imdbId", imdbId);
+        outState.putString("releaseDate", releaseDate);
+        outState.putString("posterPath", posterPath);
+        outState.putString("moviePlots", moviePlots);
     }
 
     @Override
