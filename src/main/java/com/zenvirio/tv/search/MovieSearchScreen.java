@@ -47,6 +47,7 @@ public class MovieSearchScreen extends Activity {
   public EditText txtSearchMovies;
   public CustomFrameLayout movieContainer;
   public Boolean foundMovies = false;
+  private float defaultTitleSpacing;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +67,7 @@ public class MovieSearchScreen extends Activity {
       txtImdb.setText("");
       lblMoviesTitles = findViewById(R.id.lblMoviesTitles);
       lblMoviesTitles.setText("");
+      defaultTitleSpacing = lblMoviesTitles.getLetterSpacing();
       txtYears = findViewById(R.id.txtYears);
       txtYears.setText("");
       txtDurations = findViewById(R.id.txtDurations);
@@ -179,6 +181,8 @@ public class MovieSearchScreen extends Activity {
         // Titles shorter than 20 characters get extra letter spacing.
         if (event.movieNativeModel.getTitle().length()<20){
           lblMoviesTitles.setLetterSpacing(0.2f);
+        } else {
+          lblMoviesTitles.setLetterSpacing(defaultTitleSpacing);
         }
         /** SET MOVIE NAME**/
         lblMoviesTitles.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);
