@@ -146,6 +146,7 @@ public class SeriesSearchScreen extends Activity {
                     foundMovies = true;
                 } else {
                     lblMessage.setText("NO SERIES FOUND");
+                    lblTotalMovie.setText("");
                     lblSearchError.setText("");
                     progressBarMovies.setVisibility(View.INVISIBLE);
                     foundMovies = false;
