@@ -428,8 +428,8 @@ public class SeriesDetails extends Activity {
 
     /**
      * Fetches the full season and episode data for the given id. Only a successful reply with a
-     * non-null inner response fills seriesInformation and calls loadData. A failure or an empty
-     * reply leaves the season row empty and shows no message.
+     * non-null inner response fills seriesInformation and calls loadData. A failure leaves the
+     * season row empty and shows a short message. An empty reply leaves it empty and shows no message.
      */
     private void loadSeriesInfo(int streamId) {
 
@@ -448,7 +448,7 @@ public class SeriesDetails extends Activity {
 
                 @Override
                 public void onFailure(Call<SeriesInfoModel> call, Throwable t) {
-
+                    Toast.makeText(SeriesDetails.this, "CAN NOT LOAD SERIES INFORMATION", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -563,8 +563,8 @@ public class SeriesDetails extends Activity {
     }
 
     /**
-     * Builds a favourite row from the shared series data. Any exception, such as Integer.parseInt
-     * on a rating like "7.5" or a null genre or cast list, skips the insert entirely. In that case
+     * Builds a favourite row from the shared series data. Any exception, such as a null genre or
+     * cast list, skips the insert entirely. In that case
      * only a log line is written and the button state is unchanged.
      */
     private void insertShow() {
@@ -579,7 +579,7 @@ public class SeriesDetails extends Activity {
             favoriteShow.genre = seriesShared.getGenre().toString();
             favoriteShow.plot = seriesShared.getOverview();
             favoriteShow.cast = seriesShared.getCast().toString();
-            favoriteShow.rating = Integer.parseInt(seriesShared.getRating());
+            favoriteShow.rating = (int) Double.parseDouble(seriesShared.getRating());
             favoriteShow.director = seriesShared.getDirector();
             favoriteShow.releaseDate = seriesShared.getReleaseDate();
             favoriteShow.tmdbId = 661974;
@@ -729,19 +729,18 @@ public class SeriesDetails extends Activity {
             if (listEpisodeModels.size() <= 80) {
                 selectedEpisodeModels = (ArrayList<Episode>) listEpisodeModels;
             }
-            // Seasons of 81 to 400 episodes are cut down. The list starts at the focused episode
-            // and runs to the end. If more than 100 remain, the first 50 episodes of the season
-            // are used instead. For 300 episodes, focus on 250 gives 50 items starting at that
-            // episode. Focus on 150 gives 150 items, which is over 100, so episodes 0 to 49 are
-            // used. Above 400 episodes, neither branch runs and selectedEpisodeModels keeps its
-            // earlier value.
-            if (listEpisodeModels.size() >= 81 && listEpisodeModels.size() <= 400) {
+            // Seasons of more than 80 episodes are cut down. The list starts at the focused episode
+            // and runs to the end. If more than 100 remain, only the 50 episodes starting at the
+            // focused one are used. For 300 episodes, focus on 250 gives 50 items starting at that
+            // episode. Focus on 150 gives 150 items, which is over 100, so episodes 150 to 199 are
+            // used.
+            if (listEpisodeModels.size() >= 81) {
 
                 if (event.selectedPosition <= 100) {
                     selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, listEpisodeModels.size()));
                     if (selectedEpisodeModels.size() > 100) {
-                        selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(0, 50));
-                        selectedEpisodePos = event.selectedPosition;
+                        selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, event.selectedPosition + 50));
+                        selectedEpisodePos = 0;
                     } else {
                         selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, listEpisodeModels.size()));
                         selectedEpisodePos = 0;
@@ -749,8 +748,8 @@ public class SeriesDetails extends Activity {
                 } else {
                     selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, listEpisodeModels.size()));
                     if (selectedEpisodeModels.size() > 100) {
-                        selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(0, 50));
-                        selectedEpisodePos = event.selectedPosition;
+                        selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, event.selectedPosition + 50));
+                        selectedEpisodePos = 0;
                     } else {
                         selectedEpisodeModels = new ArrayList<Episode>(listEpisodeModels.subList(event.selectedPosition, listEpisodeModels.size()));
                         selectedEpisodePos = 0;

@@ -15,6 +15,7 @@ import com.zenvirio.tv.AppTestSupport;
 import com.zenvirio.tv.R;
 import com.zenvirio.tv.database.dao.SeriesWatched;
 import com.zenvirio.tv.models.series.Episode;
+import com.zenvirio.tv.models.series.ResponseSeries;
 import com.zenvirio.tv.series.fragment.TrailerSeriesFragment;
 import com.zenvirio.tv.utils.AppEndpoint;
 
@@ -101,6 +102,17 @@ public class SeriesDetailsTest {
         SeriesDetails details = SeriesTestSupport.start(SeriesDetails.class,
                 SeriesTestSupport.detailsIntent(app, SeriesTestSupport.series("Dockside")));
         assertEquals("Cast:  Vera Holt Sam Achebe", details.lblCast.getText().toString());
+    }
+
+    @Test
+    public void aSeriesWithADecimalRatingCanBeMadeAFavourite() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.signIn(app);
+        ResponseSeries dockside = SeriesTestSupport.series("Dockside");
+        dockside.setRating("7.5");
+        SeriesDetails details = SeriesTestSupport.start(SeriesDetails.class, SeriesTestSupport.detailsIntent(app, dockside));
+        details.btnAddFavorite.performClick();
+        assertEquals(Integer.valueOf(7), AndPlayerApp.getInstance().getDatabase().favoriteShowDao().getFavoriteShow(4001).get(0).rating);
     }
 
     private static SimpleExoPlayer trailerPlayer(TrailerSeriesFragment trailer) {
