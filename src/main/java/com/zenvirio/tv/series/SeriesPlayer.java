@@ -546,6 +546,11 @@ public class SeriesPlayer extends AppCompatActivity {
                             mappedTrackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO);
                         }
                         lastSeenTrackGroupArray = trackGroups;
+                        // Reapplies the last chosen subtitle group only if one was picked and not
+                        // switched off afterwards. The off value 60000 clears subtitleIsOn.
+                        if (mappedTrackInfo != null && (episodeHaveSubtitles == 1) && subtitleIsOn) {
+                            setSubtitleTracks(selectedSubtitlesTrack, true, 85555);
+                        }
                     }
 
                 }
@@ -896,17 +901,17 @@ public class SeriesPlayer extends AppCompatActivity {
         try {
 
             if (episodePositions <= (episodeModelList.size() - 1)) {
-                // Reapplies the last chosen subtitle group only if one was picked and not switched
-                // off afterwards. The off value 60000 clears subtitleIsOn.
-                if ((episodeHaveSubtitles == 1) && subtitleIsOn) {
-                    setSubtitleTracks(selectedSubtitlesTrack, true, 85555);
-                }
-
                 showMovieInfo();
                 episodeModel = episodeModelList.get(episodePositions);
+                endMovie = 0;
                 episodeId = episodeModelList.get(episodePositions).getId();
                 finalEpisodeId = episodeModelList.get(episodePositions).getId();
                 episodeSources = episodeModelList.get(episodePositions).getId();
+                if (episodeModelList.get(episodePositions).getAvailableFormats().get(0).equals("mkv")) {
+                    target_container = ".mkv";
+                } else {
+                    target_container = ".mp4";
+                }
                 Log.i("ApplicationService", "PLAY NEXT " + episodeModelList.get(episodePositions).getTitle().toUpperCase());
                 playerMovieTitle.setText(episodeModelList.get(episodePositions).getTitle().toUpperCase());
                 appPreferences.setEpisodeTitle(episodeModelList.get(episodePositions).getTitle().toUpperCase());
