@@ -270,6 +270,7 @@ public class SeriesScreen extends Activity {
                     break;
                 case "genre":
                     appPreferences.setLastSearchTypeSeries("genre");
+                    appPreferences.prefsEditor.apply();
                     loadSeriesByType(appPreferences.getLastSeriesCategoryId(),0,"genre");
                     break;
             }
