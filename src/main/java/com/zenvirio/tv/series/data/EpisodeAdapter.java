@@ -51,6 +51,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
     public EpisodeAdapter(List<Episode> episodeModelList, Context context, RecyclerView recyclerView, int seriesId, int seasonId) {
         this.episodeModels = episodeModelList;
         this.sharedSeriesId = seriesId;
+        this.sharedSeasonId = seasonId;
         this.mContext = context;
         this.mRecyclerView = recyclerView;
         appPreferences = new AppPreferences(context);
