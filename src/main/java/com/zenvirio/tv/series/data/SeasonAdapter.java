@@ -79,9 +79,9 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.ViewHolder
                     }
                 }
             });
-            // The value x is not used as an index. The next row bound takes focus and the request
-            // is then consumed.
-            if (selectedPosition != null ) {
+            // The row bound at the requested position takes focus and the request is then
+            // consumed.
+            if (selectedPosition != null && selectedPosition == position) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
