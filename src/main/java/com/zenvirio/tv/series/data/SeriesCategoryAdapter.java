@@ -33,8 +33,8 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<SeriesCategoryAd
     private final Context mContext;
     private final VerticalGridView verticalGridView;
     /**
-     * The -1 is non-null, so the first row bound requests focus. The number itself is never
-     * compared.
+     * The -1 makes the first row bound request focus; any other value makes the row bound at
+     * that position request focus.
      */
     private Integer selectedPosition = -1;
     private final AppPreferences appPreferences;
@@ -73,9 +73,8 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<SeriesCategoryAd
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The clicked position is stored but only its non-null state is used. After
-                    // notifyDataSetChanged rebinds the rows, the first row bound takes focus, not
-                    // necessarily the clicked one.
+                    // The clicked position is stored so that, after notifyDataSetChanged rebinds
+                    // the rows, the clicked row takes focus.
                     selectedPosition = position;
                     notifyDataSetChanged();
                     EventBus.getDefault().post(new MovieCategoryPressedEvent((ResponseCatMovie) view.getTag(), position));
@@ -97,8 +96,8 @@ public class SeriesCategoryAdapter extends RecyclerView.Adapter<SeriesCategoryAd
                 }
             });
 
-            // Consumed on the first bind, so a single set gives at most one focus request.
-            if (selectedPosition != null) {
+            // Consumed by the row that takes focus, so a single set gives at most one focus request.
+            if (selectedPosition != null && (selectedPosition == -1 || selectedPosition == position)) {
                 holder.itemView.requestFocus();
                 selectedPosition = null;
             }
