@@ -147,8 +147,8 @@ public class ClientMessagingService extends Service {
 
 
     /**
-     * Only a reply with success true, or an exception while building the request, schedules the
-     * next poll. onFailure, an unsuccessful HTTP status or success false end the chain.
+     * A reply with success true, onFailure, an unsuccessful HTTP status or an exception while
+     * building the request schedules the next poll. Only success false ends the chain.
      */
     private void requestMessage(){
 
@@ -170,12 +170,15 @@ public class ClientMessagingService extends Service {
                                 sendRequestAtOneMinute();
                             }
                         }
+                    } else {
+                        sendRequestAtOneMinute();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<NotificationModel> call, @NonNull Throwable t) {
                     Log.i("ApplicationService", "FAILURE " + t);
+                    sendRequestAtOneMinute();
                 }
             });
 
@@ -209,6 +212,7 @@ public class ClientMessagingService extends Service {
 
     @Override
     public void onDestroy() {
+        mServiceLooper.quit();
         stopSelf();
     }
 
