@@ -119,8 +119,8 @@ public class UpdateService extends Service {
 
 
     /**
-     * Retry path, used when the server has no version info, the call fails, or building the
-     * request throws.
+     * Retry path, used when the server has no version info, answers with an error status or
+     * success false, the call fails, or building the request throws.
      */
     public void requestUpdate(){
         CountDownTimer counter = new CountDownTimer(interval*60000,1000) {
@@ -181,7 +181,11 @@ public class UpdateService extends Service {
 
                                 requestUpdate();
                             }
+                        } else {
+                            requestUpdate();
                         }
+                    } else {
+                        requestUpdate();
                     }
                 }
 
@@ -215,7 +219,7 @@ public class UpdateService extends Service {
 
     @Override
     public void onDestroy() {
-
+        mServiceLooper.quit();
     }
 
 }
