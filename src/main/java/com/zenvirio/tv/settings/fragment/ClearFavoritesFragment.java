@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public class ClearFavoritesFragment extends DialogFragment {
 
     /**
      * The four deletes run one after another, not in one transaction. If one throws, the later
-     * ones are skipped, earlier deletions remain, and no toast appears. The dialog stays open
+     * ones are skipped, earlier deletions remain, and an error toast appears. The dialog stays open
      * either way; only No dismisses it.
      */
     private void deleteData() {
@@ -113,6 +114,8 @@ public class ClearFavoritesFragment extends DialogFragment {
             Toast.makeText(mContext, "ALL FAVORITE ITEMS DELETED !", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
+            Log.e("ClearFavoritesFragment", "Failed to delete favorite items", e);
+            Toast.makeText(mContext, "COULD NOT DELETE ALL FAVORITE ITEMS !", Toast.LENGTH_SHORT).show();
         }
     }
 }
