@@ -61,7 +61,7 @@ public class AudioTrackAdapter extends RecyclerView.Adapter<AudioTrackAdapter.Vi
             holder.itemView.setTag(trackTypesList.get(position));
             holder.lblTrackAudioIndex.setText("" + trackTypesList.get(position).getTrackCode());
             holder.lblTrackAudioName.setText("" + trackTypesList.get(position).getTrackName());
-            holder.lblTrackAudioIndex.setText("" + trackTypesList.get(position).getGroupArray());
+            holder.lblGroupAudio.setText("" + trackTypesList.get(position).getGroupArray());
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
