@@ -248,15 +248,18 @@ public class TrackMovieDialog extends DialogFragment {
 		tracksAudios.scrollToPosition(0);
 		this.audioTrackAdapter.notifyDataSetChanged();
 
-		// After this loop trackGroups holds the groups of the last shown renderer, and the
-		// subtitle list below is built from those alone.
+		// After this loop trackGroups holds the groups of the last shown text renderer, or none,
+		// and the subtitle list below is built from those alone.
+		trackGroups = new TrackGroupArray();
 		for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
 			boolean showTabs = showTabForRenderer(mappedTrackInfo,
 					rendererIndex);
 
 			if (showTabs) {
 				int rendererType = mappedTrackInfo.getRendererType(rendererIndex);
-				trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+				if (rendererType == C.TRACK_TYPE_TEXT) {
+					trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+				}
 
 			}
 		}
