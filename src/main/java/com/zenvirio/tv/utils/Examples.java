@@ -3,6 +3,8 @@ package com.zenvirio.tv.utils;
 import com.zenvirio.tv.models.favorites.FavoriteModels;
 import com.zenvirio.tv.models.favorites.FavoriteResponse;
 
+import android.util.Log;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,6 +45,7 @@ public class Examples {
             });
 
         } catch (Exception e) {
+            Log.e("Examples", "setUserFavorite: could not build or enqueue the request", e);
         }
 
 
