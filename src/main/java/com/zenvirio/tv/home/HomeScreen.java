@@ -276,10 +276,10 @@ public class HomeScreen extends Activity {
             if (event.movieNativeModel.getId() != null && event.movieNativeModel.getTitle() != null) {
                 lblInformation.setText("");
                 streamId = event.movieNativeModel.getId();
-                // This throws when the format list is empty, and the catch below swallows it, so
-                // no preview is shown for that movie. The cast fails the same way if the first
-                // entry is not a String.
-                container_extension = (String) event.movieNativeModel.getAvailableFormats().get(0);
+                // An empty format list leaves the extension null. The cast fails if the first
+                // entry is not a String, and the catch below swallows it, so no preview is shown.
+                container_extension = event.movieNativeModel.getAvailableFormats().isEmpty()
+                        ? null : (String) event.movieNativeModel.getAvailableFormats().get(0);
                 moviePreviewFragment = new MoviePreviewFragment();
                 Bundle bundleTrending = new Bundle();
                 bundleTrending.putInt("streamId", streamId);
