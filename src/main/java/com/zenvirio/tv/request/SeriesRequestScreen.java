@@ -68,6 +68,7 @@ public class SeriesRequestScreen extends Activity {
     public SeriesImdbReqDialog seriesImdbReqDialog;
     // check if  client can made  a request
     public Boolean canMadeRequest = false;
+    private float defaultTitleSpacing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +92,7 @@ public class SeriesRequestScreen extends Activity {
             txtImdb = findViewById(R.id.txtImdb);
             txtImdb.setText("");
             lblMoviesTitles = findViewById(R.id.lblMoviesTitles);
+            defaultTitleSpacing = lblMoviesTitles.getLetterSpacing();
             lblMoviesTitles.setText("");
             txtYears = findViewById(R.id.txtYears);
             txtYears.setText("");
@@ -370,6 +372,8 @@ public class SeriesRequestScreen extends Activity {
                 // Titles shorter than 20 characters get wide letter spacing.
                 if (event.seriesNativeModel.getTitle().length() < 20) {
                     lblMoviesTitles.setLetterSpacing(0.2f);
+                } else {
+                    lblMoviesTitles.setLetterSpacing(defaultTitleSpacing);
                 }
                 lblMoviesTitles.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);
                 lblMoviesTitles.setText(event.seriesNativeModel.getTitle().toUpperCase());
@@ -583,6 +587,8 @@ public class SeriesRequestScreen extends Activity {
             if (event.resultMovies.getId() != null && event.resultMovies.getName() != null) {
                 if (event.resultMovies.getName().length() < 20) {
                     lblMoviesTitles.setLetterSpacing(0.2f);
+                } else {
+                    lblMoviesTitles.setLetterSpacing(defaultTitleSpacing);
                 }
                 lblMoviesTitles.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);
                 lblMoviesTitles.setText(event.resultMovies.getName().toUpperCase());

@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SeriesSearchScreen extends Activity {
     public Boolean foundMovies = false;
+    private float defaultTitleSpacing;
     public Context mContext;
     public AppPreferences appPreferences;
     public TextView lblSearchError, lblMoviesTitles, txtYears, txtGenres, txtPlots, txtDurations, txtImdb, lblTotalMovie, lblMessage;
@@ -62,6 +63,7 @@ public class SeriesSearchScreen extends Activity {
             txtImdb.setText("");
             lblMoviesTitles = (TextView) findViewById(R.id.lblMoviesTitles);
             lblMoviesTitles.setText("");
+            defaultTitleSpacing = lblMoviesTitles.getLetterSpacing();
             txtYears = (TextView) findViewById(R.id.txtYears);
             txtYears.setText("");
             txtDurations = (TextView) findViewById(R.id.txtDurations);
@@ -187,6 +189,8 @@ public class SeriesSearchScreen extends Activity {
             if (event.seriesNativeModel.getId() != null && event.seriesNativeModel.getTitle() != null) {
                 if (event.seriesNativeModel.getTitle().length() < 20) {
                     lblMoviesTitles.setLetterSpacing(0.2f);
+                } else {
+                    lblMoviesTitles.setLetterSpacing(defaultTitleSpacing);
                 }
                 lblMoviesTitles.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);
                 lblMoviesTitles.setText(event.seriesNativeModel.getTitle().toUpperCase());
