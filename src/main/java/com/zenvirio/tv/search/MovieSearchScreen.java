@@ -140,6 +140,7 @@ public class MovieSearchScreen extends Activity {
           foundMovies = true;
         } else {
           lblMessage.setText("NO M0VIES  FOUND");
+          lblTotalMovie.setText("");
           lblSearchError.setText("");
           txtSearchMovies.requestFocus();
           progressBarMovies.setVisibility(View.INVISIBLE);
