@@ -932,6 +932,7 @@ public class FavoriteMoviePlayer extends DialogFragment {
      */
     private void initializePlayer(Uri moviePlayer) {
         try {
+            boolean newPlayer = (player == null);
             if (player == null) {
                 progressBar.setVisibility(View.VISIBLE);
                 MediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpDataSourceFactory);
@@ -975,7 +976,7 @@ public class FavoriteMoviePlayer extends DialogFragment {
                 mPosition = Math.round(millis);
                 player.seekTo(mPosition);
             }
-            player.addListener(new Player.EventListener() {
+            if (newPlayer) player.addListener(new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
                 }

@@ -974,6 +974,7 @@ public class MoviePlayer extends DialogFragment {
             // The player, track selector and media source factory are created only once per
             // fragment. Later calls reuse them, and the parameters built in loadMovies only take
             // effect on the first call.
+            boolean newPlayer = (player == null);
             if (player == null) {
                 progressBar.setVisibility(View.VISIBLE);
                 MediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpDataSourceFactory);
@@ -1019,7 +1020,7 @@ public class MoviePlayer extends DialogFragment {
                 mPosition = Math.round(millis);
                 player.seekTo(mPosition);
             }
-            player.addListener(new Player.EventListener() {
+            if (newPlayer) player.addListener(new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(@NonNull Timeline timeline, @Nullable Object o, int i) {
 

@@ -1032,6 +1032,7 @@ public class MoviePlayerGenre  extends DialogFragment {
         try {
             // The player is built only once. Later calls reuse it, so trackSelectorParameters and
             // the renderer settings only take effect on the first call.
+            boolean newPlayer = (player == null);
             if (player == null) {
                 progressBar.setVisibility(View.VISIBLE);
                 MediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(httpDataSourceFactory);
@@ -1085,7 +1086,7 @@ public class MoviePlayerGenre  extends DialogFragment {
                 // playback back to the start of the items.
                 player.seekTo(mPosition);
             }
-            player.addListener(new Player.EventListener() {
+            if (newPlayer) player.addListener(new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
 
