@@ -150,6 +150,7 @@ public class SeriesPlayer extends AppCompatActivity {
     public static final int WRITE_REQUEST_CODE = 300;
     public CountDownTimer waitTimer;
     public String target_container = ".mkv";
+    private boolean resumePlayback = false;
     public Timer timerNextMovie, timerStartMovie;
     public TextView playerMovieTitle;
     private List<Episode> episodeModelList;
@@ -416,8 +417,8 @@ public class SeriesPlayer extends AppCompatActivity {
                     new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
-            // Registered only here. onStop unregisters, so subtitle, audio and dialog-close events
-            // reach this activity only until it is stopped.
+            // Registered here. onStop unregisters and onStart registers again, so subtitle, audio
+            // and dialog-close events reach this activity while it is started.
             EventBus.getDefault().register(this);
 
             Intent intent = this.getIntent();
@@ -1074,6 +1075,15 @@ public class SeriesPlayer extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (episodeModel != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        if (resumePlayback) {
+            resumePlayback = false;
+            millis = AppUtils.getMoviePlayTime(String.valueOf(episodeModel.getId()), this);
+            loadMovies(episodeSources, target_container, false, false);
+            if (player != null) player.seekTo(millis);
+        }
     }
 
     @Override
@@ -1103,11 +1113,13 @@ public class SeriesPlayer extends AppCompatActivity {
     }
 
     /**
-     * Releases the player and unregisters events. onStart and onResume do not rebuild either.
+     * Releases the player and unregisters events. onStart registers again and, when an episode
+     * was playing, plays it again from the position stored in onPause.
      */
     @Override
     protected void onStop() {
         super.onStop();
+        resumePlayback = player != null && simpleExoPlayerView.getVisibility() == View.VISIBLE;
         releasePlayer();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

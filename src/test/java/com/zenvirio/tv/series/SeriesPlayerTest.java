@@ -26,8 +26,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -97,6 +99,22 @@ public class SeriesPlayerTest {
         SeriesTestSupport.idle();
         assertEquals("LAST WATCHED > SEASONS :2   EPISODE :1-New Berth", details.txtLastWatched.getText().toString());
         assertEquals(View.VISIBLE, SeriesTestSupport.item(details.leftMenuEpisodes, 0).findViewById(R.id.imgSeriesWatched).getVisibility());
+    }
+
+    /** Leaving during playback (the Home key) and coming back plays the episode on. */
+    @Test
+    public void aReturnAfterLeavingPlaysTheEpisodeOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.signIn(app);
+        Intent play = playEpisode(app, SeriesTestSupport.detailsIntent(app, SeriesTestSupport.series("Dockside")), 1, 0);
+        ActivityController<SeriesPlayer> screen = Robolectric.buildActivity(SeriesPlayer.class, play).setup();
+        try {
+            assertTrue(AppTestSupport.runUntil(() -> uri(screen.get()) != null, 15000));
+            screen.pause().stop().restart().resume();
+            assertEquals(AppEndpoint.serverApi + "series/viewer1/secret1/50004.mp4", uri(screen.get()));
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** Opens SeriesDetails with this intent, picks the season and episode, and returns the player intent it starts. */
