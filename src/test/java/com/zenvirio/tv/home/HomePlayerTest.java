@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Movie details and playback from Home (job 12), against the backend replacement. */
+/** Movie details and playback from Home, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePlayerTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-/** Home (job 11): rows from the backend, preview on focus, side menu, logout; sections opened from Home. */
+/** Home: rows from the backend, preview on focus, side menu, logout; sections opened from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

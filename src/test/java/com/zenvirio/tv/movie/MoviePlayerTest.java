@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Movie details and playback from MovieScreen (job 15): MoviePlayer from rows, MoviePlayerGenre from genre views. */
+/** Movie details and playback from MovieScreen: MoviePlayer from rows, MoviePlayerGenre from genre views. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviePlayerTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The movie browser (job 15): category menu, rows of a category, genre/alphabet views, search. */
+/** The movie browser: category menu, rows of a category, genre/alphabet views, search. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieScreenTest {
 

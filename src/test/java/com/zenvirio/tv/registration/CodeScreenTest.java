@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the activation code; only a 10-character code goes to the backend, which refuses it. */
+/** The activation code; only a 10-character code goes to the backend, which refuses it. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeScreenTest {
 

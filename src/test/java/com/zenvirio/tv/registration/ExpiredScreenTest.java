@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the expired screen shows the stored expiry and renews with a code, refused. */
+/** The expired screen shows the stored expiry and renews with a code, refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpiredScreenTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: login with username and password, remember me, the backend's refusal shown. */
+/** Login with username and password, remember me, the backend's refusal shown. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 

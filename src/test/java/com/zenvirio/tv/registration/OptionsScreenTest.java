@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the options screen opens trial, login and code; Back twice leaves. */
+/** The options screen opens trial, login and code; Back twice leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsScreenTest {
 

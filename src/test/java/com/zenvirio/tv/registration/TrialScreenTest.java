@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: the trial form; availability check, then createTrialAccount, refused by the backend. */
+/** The trial form; availability check, then createTrialAccount, refused by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class TrialScreenTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 6: completing the profile; availability check, then updateAccount, refused by the backend. */
+/** Completing the profile; availability check, then updateAccount, refused by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateScreenTest {
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 20: RequestScreen -> movie / series requests: local look-up, online search, request dialogs, counts. */
+/** RequestScreen -> movie / series requests: local look-up, online search, request dialogs, counts. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 19: SearchScreen -> movie / series search by term -> rows of hits -> player / SeriesDetails. */
+/** SearchScreen -> movie / series search by term -> rows of hits -> player / SeriesDetails. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

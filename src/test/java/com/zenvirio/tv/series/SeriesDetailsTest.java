@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Job 16, series details from a card: info, seasons, episodes, last-watched mark, favourite, trailer. */
+/** Series details from a card: info, seasons, episodes, last-watched mark, favourite, trailer. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesDetailsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 
-/** Job 16, episode player: the episode URL, tracks dialog, next episode, last watched stored and shown again. */
+/** Episode player: the episode URL, tracks dialog, next episode, last watched stored and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesPlayerTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16, series browser: category menu, rows of a category, search, genre view, a card opens SeriesDetails. */
+/** Series browser: category menu, rows of a category, search, genre view, a card opens SeriesDetails. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesScreenTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: after boot the app starts itself only when the autostart setting is on. */
+/** After boot the app starts itself only when the autostart setting is on. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoStartServiceTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 9: a server message for the stored client is shown on the home screen. */
+/** A server message for the stored client is shown on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientMessagingServiceTest {
 

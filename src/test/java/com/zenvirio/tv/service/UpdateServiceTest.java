@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 10: a newer version on the server opens the update notice with both versions. */
+/** A newer version on the server opens the update notice with both versions. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
 

@@ -50,7 +50,7 @@ import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 21: the settings page behind the account check, its toggles, dialogs and account forms. */
+/** The settings page behind the account check, its toggles, dialogs and account forms. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
