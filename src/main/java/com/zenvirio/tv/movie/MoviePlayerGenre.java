@@ -1508,7 +1508,7 @@ public class MoviePlayerGenre  extends DialogFragment {
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // While no player exists, this key starts playback, but only when the Play button
                 // has focus. Once playing, the key falls through so the controller can be shown.
-                if (keyCode == 23) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     /// MOVIE Is Not Started save data and change movie stream .
                     if (player == null) {
                         if(btnPlayMovies.isFocused()) {

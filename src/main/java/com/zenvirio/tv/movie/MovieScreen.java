@@ -511,7 +511,7 @@ public class MovieScreen extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //Right arrow hides the category menu
-        if (event.getKeyCode() == 22) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
             if (menuMovieCategory.getView().hasFocus()) {
                 menuMovieCategory.getView().setVisibility(View.INVISIBLE);
                 menuVisible = false;
@@ -520,16 +520,15 @@ public class MovieScreen extends Activity {
             }
         }
 
-        // 19 is KEYCODE_DPAD_UP. It moves into the search field only from entry 0 while the menu
-        // is open.
-        if (event.getKeyCode() == 19) {
+        // DPAD_UP moves into the search field only from entry 0 while the menu is open.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
             if (menuPosition == 0 && menuVisible) {
                 txtSearchMovies.requestFocus();
             }
         }
 
         //Menu View
-        if (event.getKeyCode() == 82) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
             if (menuVisible == false) {
                 menuMovieCategory.getView().setVisibility(View.VISIBLE);
                 menuMovieCategory.getView().requestFocus();

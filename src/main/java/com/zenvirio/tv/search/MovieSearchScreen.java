@@ -328,16 +328,14 @@ public class MovieSearchScreen extends Activity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // Key code 4 is BACK. It relaunches SearchScreen in a cleared task, and super.onKeyDown still
-    // runs afterward.
-    if (event.getKeyCode() == 4) {
+    // BACK relaunches SearchScreen in a cleared task, and super.onKeyDown still runs afterward.
+    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
       Intent searchScreen = new Intent(this, SearchScreen.class);
       searchScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       startActivity(searchScreen);
     }
-    // Key code 19 is DPAD_UP. Focus jumps to the search field only while the last search found
-    // nothing.
-    if (event.getKeyCode() == 19) {
+    // DPAD_UP jumps to the search field only while the last search found nothing.
+    if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
       if (!foundMovies) {
         txtSearchMovies.requestFocus();
       }
