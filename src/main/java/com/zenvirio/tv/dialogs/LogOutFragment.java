@@ -1,6 +1,5 @@
 package com.zenvirio.tv.dialogs;
 
-import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -41,7 +40,7 @@ public class LogOutFragment extends DialogFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // requireNonNull throws if the fragment is not attached to an activity.
-        Context context = Objects.requireNonNull((Activity) (getActivity())).getApplicationContext();
+        Context context = Objects.requireNonNull(getActivity()).getApplicationContext();
         appPreferences = new AppPreferences(context);
         mContext = Objects.requireNonNull(getActivity()).getApplicationContext();
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -151,7 +150,7 @@ public class LogOutFragment extends DialogFragment {
         // slightly under 40%.
         wlp.width = display.getWidth() / 100 * 40;
         wlp.height = display.getHeight() / 100 * 40;
-        getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) wlp);
+        getDialog().getWindow().setAttributes(wlp);
 
     }
 

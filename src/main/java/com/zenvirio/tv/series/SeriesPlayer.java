@@ -230,7 +230,7 @@ public class SeriesPlayer extends AppCompatActivity {
             // Titles under 20 characters get letter spacing 0.2 em here and 0.5 em for later
             // episodes.
             if (episodeModel.getTitle().length() < 20) {
-                lblMovieTitles.setLetterSpacing((float) 0.2);
+                lblMovieTitles.setLetterSpacing(0.2f);
             }
 
             // Only "mkv" as the first format gives ".mkv"; any other value gives ".mp4". An empty
@@ -918,7 +918,7 @@ public class SeriesPlayer extends AppCompatActivity {
                 appPreferences.setEpisodeTitle(episodeModelList.get(episodePositions).getTitle().toUpperCase());
                 btnPlay.setVisibility(View.VISIBLE);
                 if (episodeModelList.get(episodePositions).getTitle().length() < 20) {
-                    lblMovieTitles.setLetterSpacing((float) 0.5);
+                    lblMovieTitles.setLetterSpacing(0.5f);
                 }
 
                 lblMovieTitles.setText(episodeModelList.get(episodePositions).getTitle().toUpperCase());

@@ -163,7 +163,7 @@ public class SeriesPreviewFragment extends Fragment {
         // Short names get 0.2 em extra spacing. Names of 20 or more characters keep the default
         // spacing so more of them fits before the marquee scrolls.
         if (movName.length() < 20) {
-            lblMovieTitle.setLetterSpacing((float) 0.2);
+            lblMovieTitle.setLetterSpacing(0.2f);
         }
 
         lblMovieTitle.setTypeface(AppUtils.setTypeAgencyBold(mContext), Typeface.BOLD);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenvirio.tv.R;
@@ -105,7 +104,7 @@ public class LiveEpgFragment extends Fragment {
             // screen density.
             requestOptions = requestOptions.transforms(new RoundedCorners(16));
             requestOptions.isDiskCacheStrategySet();
-            ((RequestBuilder) Glide.with(mContext).load(channelsModel.getIcon()).error(R.drawable.no_channel_logo)).apply(requestOptions).into(channelImage);
+            Glide.with(mContext).load(channelsModel.getIcon()).error(R.drawable.no_channel_logo).apply(requestOptions).into(channelImage);
             // The time ranges stay hidden until a non-empty EPG response fills them. The empty and
             // failure paths below set a placeholder text but do not make these views visible.
             lblEpgNow.setVisibility(View.INVISIBLE);
