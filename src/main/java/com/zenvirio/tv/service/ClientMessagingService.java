@@ -165,34 +165,34 @@ public class ClientMessagingService extends Service {
                                 // A message is posted only when the response object is present. An
                                 // empty reply still keeps polling.
                                 EventBus.getDefault().post(new NotificationNewMessage(true,response.body().getResponse().getTitle(),response.body().getResponse().getMessage()));
-                                sendRequestAtOneMinute();
+                                sendRequestAfterTwoMinutes();
                             }else{
-                                sendRequestAtOneMinute();
+                                sendRequestAfterTwoMinutes();
                             }
                         }
                     } else {
-                        sendRequestAtOneMinute();
+                        sendRequestAfterTwoMinutes();
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<NotificationModel> call, @NonNull Throwable t) {
                     Log.i("ApplicationService", "FAILURE " + t);
-                    sendRequestAtOneMinute();
+                    sendRequestAfterTwoMinutes();
                 }
             });
 
         }catch (Exception ignored){
-            sendRequestAtOneMinute();
+            sendRequestAfterTwoMinutes();
         }
 
     }
 
 
     /**
-     * Waits 120000 ms (two minutes) before the next poll, not one minute.
+     * Waits 120000 ms (two minutes) before the next poll.
      */
-    public void sendRequestAtOneMinute(){
+    public void sendRequestAfterTwoMinutes(){
         CountDownTimer counter = new CountDownTimer(120000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
