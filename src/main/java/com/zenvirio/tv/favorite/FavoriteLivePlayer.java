@@ -75,6 +75,7 @@ public class FavoriteLivePlayer extends Activity {
     private boolean channelReload = false;
     private String channelName;
     private int channelSelectedSource;
+    private boolean resumeChannel;
     private int liveMenuIsLoaded;
     private boolean menuVisible = false;
     private FavoriteEpgFragment liveEpgFragment;
@@ -376,11 +377,11 @@ public class FavoriteLivePlayer extends Activity {
             // every cancel before scheduling.
             channelDetailsFadeoutTimer.cancel();
             channelDetailsFadeoutTimer = new Timer();
-            // The task runs on the Timer's own thread, not the main thread.
+            // The task runs on the Timer's own thread, so the menu is hidden on the main thread.
             channelDetailsFadeoutTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    hideChannelMenu();
+                    runOnUiThread(() -> hideChannelMenu());
                 }
             }, 10000);
 
@@ -535,12 +536,18 @@ public class FavoriteLivePlayer extends Activity {
     @Override
     public void onPause() {
         super.onPause();
+        resumeChannel = player != null;
         releasePlayer();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // The channel playing when the screen paused is loaded again.
+        if (resumeChannel) {
+            resumeChannel = false;
+            loadChannel(channelSelectedSource, extension);
+        }
     }
 
     @Override

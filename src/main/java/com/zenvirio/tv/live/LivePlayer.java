@@ -102,6 +102,7 @@ public class LivePlayer extends Activity {
     // Channel
     private String channelName;
     private int channelSelectedSource;
+    private boolean resumeChannel;
 
     // exo player
     private StyledPlayerView simpleExoPlayerView;
@@ -683,9 +684,9 @@ public class LivePlayer extends Activity {
                 @Override
                 public void run() {
 
-                    // TimerTask.run executes on the Timer's own background thread, not on the main
-                    // thread.
-                    hideChannelMenu();
+                    // TimerTask.run executes on the Timer's own background thread, so the menu is
+                    // hidden on the main thread.
+                    runOnUiThread(() -> hideChannelMenu());
                 }
             }, 10000);
         } catch (Exception e) {
@@ -880,9 +881,10 @@ public class LivePlayer extends Activity {
     // OnPause events
     @Override
     public void onPause() {
-        // Playback stops whenever the activity loses the foreground. onResume does not rebuild the
-        // player.
+        // Playback stops whenever the activity loses the foreground. onResume loads the channel
+        // that was playing again.
         super.onPause();
+        resumeChannel = player != null;
         // Release player
         releasePlayer();
     }
@@ -891,6 +893,10 @@ public class LivePlayer extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (resumeChannel) {
+            resumeChannel = false;
+            loadChannel(channelSelectedSource, extension);
+        }
     }
 
     // onStop events

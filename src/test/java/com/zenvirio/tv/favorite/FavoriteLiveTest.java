@@ -88,6 +88,9 @@ public class FavoriteLiveTest {
         assertEquals(LIVE + "103.m3u8", uri(again.get()));
         again.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(LIVE + "101.m3u8", uri(again.get()));
+        // A pause (screen off, or the app in the background) and a return play that channel on.
+        again.pause().resume();
+        assertEquals(LIVE + "101.m3u8", uri(again.get()));
         again.pause().stop().destroy();
     }
 

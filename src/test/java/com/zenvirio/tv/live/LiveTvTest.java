@@ -171,6 +171,14 @@ public class LiveTvTest {
         assertEquals(stream(102, ".m3u8"), uri(player));
     }
 
+    /** A pause (screen off, or the app in the background) and a return play the channel on. */
+    @Test
+    public void aReturnAfterAPausePlaysTheChannelOn() throws Exception {
+        LivePlayer player = fullScreen(0, 2);   // 103
+        screens.get(screens.size() - 1).pause().resume();
+        assertEquals(stream(103, ".m3u8"), uri(player));
+    }
+
     /**
      * EPG maths: "start"/"end" are the server's wall clock as epoch seconds; they show in the device's zone, and
      * the bar shows the elapsed share of the programme, also for programmes over 100 minutes.
