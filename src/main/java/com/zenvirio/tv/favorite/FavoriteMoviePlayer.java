@@ -252,6 +252,9 @@ public class FavoriteMoviePlayer extends DialogFragment {
             movieInfo.enqueue(new Callback<MovieInfoModel>() {
                 @Override
                 public void onResponse(@NonNull Call<MovieInfoModel> call, @NonNull Response<MovieInfoModel> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body().getResponse() != null) {
                             movieInformation = response.body().getResponse();
@@ -959,6 +962,7 @@ public class FavoriteMoviePlayer extends DialogFragment {
             } else {
                 builder = new MediaItem.Builder().setUri(moviePlayer);
             }
+            mediaItems.clear();
             mediaItems.add(builder.build());
             progressBar.setVisibility(View.VISIBLE);
             // resetPosition true starts playback at the default position. Any resume offset is

@@ -272,6 +272,9 @@ public class MoviePlayer extends DialogFragment {
             call.enqueue(new Callback<MovieInfoModel>() {
                 @Override
                 public void onResponse(@NonNull Call<MovieInfoModel> call, @NonNull Response<MovieInfoModel> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body().getResponse() != null) {
                             movieInformation = response.body().getResponse();
@@ -402,17 +405,15 @@ public class MoviePlayer extends DialogFragment {
             }
 
             try {
-                // Only the first advertised format is checked: "mkv" gives .mkv and anything else
-                // gives .mp4. A null or empty list is rethrown, and the outer catch only handles
-                // Resources.NotFoundException. In that case the exception leaves populateScreen,
-                // and the remaining setup below does not run.
+                // Only the first advertised format is checked: "mkv" gives .mkv and anything else,
+                // or a null or empty list, gives .mp4.
                 if (movieInformation.getAvailableFormats().get(0).equals("mkv")) {
                     target_container = ".mkv";
                 } else {
                     target_container = ".mp4";
                 }
             } catch (Exception ex) {
-                throw new RuntimeException(ex);
+                target_container = ".mp4";
             }
             progressBar.setVisibility(View.INVISIBLE);
             // Stored resume position in milliseconds for this movie id; 0 means no saved position.
@@ -1002,8 +1003,9 @@ public class MoviePlayer extends DialogFragment {
             } else {
                 builder = new MediaItem.Builder().setUri(stream);
             }
-            // mediaItems is only ever appended to in this class. The player is built once, but
-            // each call adds another item to the same list.
+            // Only the chosen movie is queued: the player is built once, and each call replaces
+            // the item in the same list.
+            mediaItems.clear();
             mediaItems.add(builder.build());
             progressBar.setVisibility(View.VISIBLE);
             // resetPosition true starts from the first item at its default position. A saved

@@ -312,6 +312,9 @@ public class MoviePlayerGenre  extends DialogFragment {
             call.enqueue(new Callback<MovieInfoModel>() {
                 @Override
                 public void onResponse(@NonNull Call<MovieInfoModel> call, @NonNull Response<MovieInfoModel> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         if (response.body().getResponse() != null) {
                             movieInformation = response.body().getResponse();
@@ -460,10 +463,8 @@ public class MoviePlayerGenre  extends DialogFragment {
                     target_container = ".mp4";
                 }
             } catch (Exception e) {
-                // Any failure here, for example an empty format list, is rethrown unchecked. The
-                // outer catch only takes Resources.NotFoundException, so the exception leaves
-                // populateScreen and the steps after this point do not run.
-                throw new RuntimeException(e);
+                // An empty or missing format list gives ".mp4" too.
+                target_container = ".mp4";
             }
             progressBar.setVisibility(View.INVISIBLE);
 
@@ -1065,6 +1066,7 @@ public class MoviePlayerGenre  extends DialogFragment {
                 builder = new MediaItem.Builder().setUri(mVideoSource);
             }
 
+            mediaItems.clear();
             mediaItems.add(builder.build());
 
 

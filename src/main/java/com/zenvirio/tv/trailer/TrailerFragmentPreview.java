@@ -275,10 +275,14 @@ public class TrailerFragmentPreview extends DialogFragment {
 
                 @Override
                 protected void onExtractionComplete(SparseArray<YtFile> sparseArray, VideoMeta videoMeta) {
+                    // A dialog already dismissed builds no player.
+                    if (getView() == null) {
+                        return;
+                    }
                     if (sparseArray != null) {
                         // Tags are tried in this order. The first one that has a non-empty URL is
-                        // played and the loop stops. If none of the three has one, nothing else
-                        // happens here.
+                        // played and the loop stops. If none of the three has one, no player is
+                        // built and movie mode comes back as for a failed extraction.
                         List<Integer> tags = Arrays.asList(22, 137, 18);
                         for (Integer tag : tags) {
                             YtFile ytFile = sparseArray.get(tag);
@@ -291,7 +295,8 @@ public class TrailerFragmentPreview extends DialogFragment {
                                 }
                             }
                         }
-                    } else {
+                    }
+                    if (player == null) {
                         Log.i("ApplicationService", " NOT VALID LINK");
                         lblError.setVisibility(View.VISIBLE);
                         //Return Movie Mode

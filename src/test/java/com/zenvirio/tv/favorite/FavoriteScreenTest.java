@@ -234,6 +234,31 @@ public class FavoriteScreenTest {
         }
     }
 
+    /** The player closed before the movie's details arrive stays closed, and the details are not shown. */
+    @Test
+    public void moviePlayerClosedBeforeItsDetailsArriveStaysClosed() {
+        storeMovie(2001, "Iron Harbor");
+        FavoriteMoviePlayer player = new FavoriteMoviePlayer();
+        player.setMovies(db.favoriteMovieDao().getFavoriteMovies(2001).get(0));
+        player.show(hub.get().getFragmentManager(), "searchPlayerDialog");
+        hub.get().getFragmentManager().executePendingTransactions();
+        player.dismiss();
+        hub.get().getFragmentManager().executePendingTransactions();
+        AppTestSupport.runUntil(() -> false, 1000);   // the details answer arrives
+        assertEquals("", player.lblMovieTitles.getText().toString());
+    }
+
+    /** Play pressed again after the stream failed queues the movie once. */
+    @Test
+    public void playingAgainAfterAnErrorQueuesTheMovieOnce() throws Exception {
+        FavoriteMoviePlayer player = openPlayer(2001, "Iron Harbor");
+        player.btnPlayMovies.performClick();
+        SimpleExoPlayer exo = FavoriteLiveTest.field(player, "player");
+        assertTrue(AppTestSupport.runUntil(() -> exo.getPlayerError() != null, 10000));   // no media here
+        player.btnPlayMovies.performClick();
+        assertEquals(1, exo.getMediaItemCount());
+    }
+
     @Test
     public void subtitlesOffDisablesTheTextRenderer() throws Exception {
         FavoriteMoviePlayer player = openPlayer(2001, "Iron Harbor");

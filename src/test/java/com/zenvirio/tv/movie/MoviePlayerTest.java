@@ -5,6 +5,7 @@ import static com.zenvirio.tv.movie.MovieScreenTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ImageCardView;
+import androidx.leanback.widget.ListRow;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
@@ -37,6 +39,7 @@ import com.zenvirio.tv.AndPlayerApp;
 import com.zenvirio.tv.AppTestSupport;
 import com.zenvirio.tv.R;
 import com.zenvirio.tv.database.dao.FavoriteMovies;
+import com.zenvirio.tv.models.genres.MoviesFiltered;
 import com.zenvirio.tv.subtitles.TrackMovieDialog;
 import com.zenvirio.tv.subtitles.TrackTypes;
 import com.zenvirio.tv.utils.AppEndpoint;
@@ -89,11 +92,57 @@ public class MoviePlayerTest {
     public void genreClickOpensMoviePlayerGenreThatPlaysKeepsFavouritesReportsAndShowsTheTrailer() throws Exception {
         MovieScreen screen = start(AppTestSupport.signIn(app), started);
         MoviePlayerGenre player = openFromGenres(screen);
+        MoviesFiltered listed = (MoviesFiltered) ((ListRow) screen.movieGenreFragment.getAdapter().get(0)).getAdapter().get(0);
+        assertEquals(Arrays.asList("2020-07-10", "4800", "8.1", "Family, Documentary"),
+                Arrays.asList(listed.getReleaseDate(), listed.getDuration(), listed.getRating(), listed.getGenre()));
         assertEquals("OTTER BAY", player.lblMovieTitles.getText().toString());
         assertEquals(" Family Documentary", player.lblGenre.getText().toString());
         assertEquals("2020", player.lblYear.getText().toString());
 
         playFavouriteReportAndTrailer(screen, player, 2012, "Otter Bay", ".mp4");
+    }
+
+    /** Play pressed again after the stream failed (the details come back with Play) queues the movie once. */
+    @Test
+    public void playingAgainAfterAnErrorQueuesTheMovieOnce() throws Exception {
+        MovieScreen screen = start(AppTestSupport.signIn(app), started);
+        MoviePlayer player = openFromRows(screen);
+        assertEquals(1, playAgainAfterTheError(player, player.btnPlayMovies));
+        player.dismiss();
+        MoviePlayerGenre genrePlayer = openFromGenres(screen);
+        assertEquals(1, playAgainAfterTheError(genrePlayer, genrePlayer.btnPlayMovies));
+    }
+
+    /** A movie whose formats are not listed opens from the genre views and plays as .mp4. */
+    @Test
+    public void aMovieThatListsNoFormatsPlaysFromTheGenreViews() throws Exception {
+        AppTestSupport.withBackend("{'movieCategories':[{'id':11,'name':'Action'},{'id':12,'name':'Drama'},{'id':13,'name':'Family'}],"
+                + "'movies':[{'id':2099,'categoryId':13,'title':'Open Reel','poster':'','backdrops':[],'genre':['Family'],"
+                + "'durationSecs':5400,'releaseDate':'2020-01-01','rating':6.0,'tmdbId':'1','overview':'No formats listed.',"
+                + "'cast':['Ana Roe'],'director':'Ben Lo','availableFormats':[],'youtubeTrailer':''}]}", () -> {
+            MovieScreen screen = start(AppTestSupport.signIn(app), started);
+            MoviePlayerGenre player = openFromGenres(screen);
+            player.btnPlayMovies.performClick();
+            assertEquals(AppEndpoint.serverApi + "movie/viewer1/secret1/2099.mp4",
+                    exo(player).getCurrentMediaItem().playbackProperties.uri.toString());
+        });
+    }
+
+    /** The trailer closed before its link is found builds no player. */
+    @Test
+    public void aTrailerClosedBeforeItsLinkIsFoundPlaysNothing() throws Exception {
+        MovieScreen screen = start(AppTestSupport.signIn(app), started);
+        MoviePlayer player = openFromRows(screen);
+        ((Button) field(player, "btnWatchTrailer")).performClick();
+        screen.getFragmentManager().executePendingTransactions();
+        DialogFragment trailer = (DialogFragment) screen.getFragmentManager().findFragmentByTag("MovieTrailerPreview");
+        System.out.println("DBG view=" + trailer.getView() + " player=" + field(trailer, "player") + " added=" + trailer.isAdded());
+        trailer.dismiss();
+        screen.getFragmentManager().executePendingTransactions();
+        System.out.println("DBG2 view=" + trailer.getView() + " player=" + field(trailer, "player") + " added=" + trailer.isAdded());
+        AppTestSupport.runUntil(() -> false, 500);
+        System.out.println("DBG3 player=" + field(trailer, "player") + " ctx=" + field(trailer, "mContext"));
+        assertNull(field(trailer, "player"));
     }
 
     @Test
@@ -207,6 +256,14 @@ public class MoviePlayerTest {
         trailer.performClick();
         Fragment preview = shown(screen, "MovieTrailerPreview");
         assertEquals(title.toUpperCase(), ((TextView) preview.getView().findViewById(R.id.lblMovieTitle)).getText().toString());
+    }
+
+    private static int playAgainAfterTheError(Fragment player, Button play) {
+        play.performClick();
+        Button report = (Button) field(player, "btnSendReport");
+        assertTrue(AppTestSupport.runUntil(() -> report.getVisibility() == View.VISIBLE, 10000));   // no media here
+        play.performClick();
+        return exo(player).getMediaItemCount();
     }
 
     private static boolean sent(JsonObject report, String title) {

@@ -1,6 +1,7 @@
 package com.zenvirio.tv.series;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,21 @@ public class SeriesDetailsTest {
         SeriesDetails details = SeriesTestSupport.start(SeriesDetails.class, SeriesTestSupport.detailsIntent(app, dockside));
         details.btnAddFavorite.performClick();
         assertEquals(Integer.valueOf(7), AndPlayerApp.getInstance().getDatabase().favoriteShowDao().getFavoriteShow(4001).get(0).rating);
+    }
+
+    /** The trailer closed before its link is found builds no player. */
+    @Test
+    public void aTrailerClosedBeforeItsLinkIsFoundPlaysNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppTestSupport.signIn(app);
+        SeriesDetails details = SeriesTestSupport.start(SeriesDetails.class,
+                SeriesTestSupport.detailsIntent(app, SeriesTestSupport.series("Dockside")));
+        details.btnWatchTrailer.performClick();
+        details.getFragmentManager().executePendingTransactions();
+        details.trailerSeriesFragment.dismiss();
+        details.getFragmentManager().executePendingTransactions();
+        AppTestSupport.runUntil(() -> false, 500);
+        assertNull(trailerPlayer(details.trailerSeriesFragment));
     }
 
     private static SimpleExoPlayer trailerPlayer(TrailerSeriesFragment trailer) {

@@ -138,10 +138,10 @@ public class MovieGenreFragment extends BrowseFragment {
                                 mediaObject.setCoverBig(mediaObjectSingle.getString("cover_big"));
                                 mediaObject.setBackdropPath(mediaObjectSingle.getString("backdrop_path"));
                                 mediaObject.setYoutubeTrailer(mediaObjectSingle.getString("youtube_trailer"));
-                                mediaObject.setReleaseDate(mediaObjectSingle.getString("youtube_trailer"));
-                                mediaObject.setDuration(mediaObjectSingle.getString("youtube_trailer"));
-                                mediaObject.setRating(mediaObjectSingle.getString("youtube_trailer"));
-                                mediaObject.setGenre(mediaObjectSingle.getString("youtube_trailer"));
+                                mediaObject.setReleaseDate(mediaObjectSingle.getString("release_date"));
+                                mediaObject.setDuration(mediaObjectSingle.getString("duration"));
+                                mediaObject.setRating(mediaObjectSingle.getString("rating"));
+                                mediaObject.setGenre(mediaObjectSingle.getString("genre"));
                                 mediaObject.setPlot(mediaObjectSingle.getString("plot"));
                                 mediaList.add(mediaObject);
                             }

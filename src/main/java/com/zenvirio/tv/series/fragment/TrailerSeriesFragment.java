@@ -249,6 +249,10 @@ public class TrailerSeriesFragment extends DialogFragment {
             @SuppressLint("StaticFieldLeak") YouTubeExtractor mExtractor = new YouTubeExtractor(mContext) {
                 @Override
                 protected void onExtractionComplete(SparseArray<YtFile> sparseArray, VideoMeta videoMeta) {
+                    // A dialog already dismissed builds no player.
+                    if (getView() == null) {
+                        return;
+                    }
                     // A null array means extraction returned no formats. The error label and the
                     // full details panel are shown in place of the player, and the progress bar is
                     // hidden.
@@ -256,8 +260,7 @@ public class TrailerSeriesFragment extends DialogFragment {
 
                         // Formats are tried in this order. The first one that is present and has a
                         // non-empty URL is played, and the rest are skipped. If none qualifies,
-                        // nothing is prepared, so the progress bar stays visible and the details
-                        // stay hidden.
+                        // nothing is prepared, and the details come back as for a null array.
                         List<Integer> media_format = Arrays.asList(22 , 137 , 18);
 
                         for (Integer format : media_format) {
@@ -277,7 +280,8 @@ public class TrailerSeriesFragment extends DialogFragment {
                         }
 
 
-                    } else {
+                    }
+                    if (player == null) {
                         lblError.setVisibility(View.VISIBLE);
                         posterSmall.setVisibility(View.VISIBLE);
                         posterMovie.setVisibility(View.VISIBLE);
