@@ -161,6 +161,17 @@ public class RequestJobsTest {
                 && r.get("streamTitle").getAsString().equals("Slow Tide")));
     }
 
+    /** A blocked title typed without Next does not let the year be reached: the title's check comes first. */
+    @Test
+    public void aTitleNotYetCheckedKeepsTheYearClosed() {
+        SeriesRequestScreen series = openFromHub(R.id.btnSeriesRequest, SeriesRequestScreen.class);
+        series.findViewById(R.id.btnSeriesRes).performClick();
+        AppTestSupport.runUntil(() -> series.getFragmentManager().findFragmentByTag("SeriesManualReqDialog") != null, 2000);
+        View dialog = ((DialogFragment) series.getFragmentManager().findFragmentByTag("SeriesManualReqDialog")).getView();
+        ((EditText) dialog.findViewById(R.id.txtMovieManual)).setText("Essex Boys");
+        assertFalse(dialog.findViewById(R.id.txtMovieYear).requestFocus());
+    }
+
     private static void typeManualRequest(Activity screen, int button, String tag, String title, String year) {
         screen.findViewById(button).performClick();
         AppTestSupport.runUntil(() -> screen.getFragmentManager().findFragmentByTag(tag) != null, 2000);
