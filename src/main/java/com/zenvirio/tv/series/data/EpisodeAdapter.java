@@ -112,9 +112,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.ViewHold
                 public void onFocusChange(View view, boolean b) {
                     if (b) {
 
-                        // This branch needs seriesWatched to be non-empty, and its first
+                        // This branch needs a watched row for this series, and its first
                         // episodePosition must be a valid index into episodeModels.
                         if(mustShow == 1){
+                            seriesWatched = AndPlayerApp.getInstance().getDatabase().seriesWatchedDao().getLastWatched(sharedSeriesId);
                             EventBus.getDefault().post(new SendLastWatchedItems(
                                     sharedSeasonId, episodeModels.get(seriesWatched.get(0).episodePosition).getTitle(),
                                     position,episodeModels.get(0).getIndex()
