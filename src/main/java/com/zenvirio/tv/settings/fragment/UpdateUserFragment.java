@@ -321,9 +321,10 @@ public class UpdateUserFragment extends Fragment {
                 public void onFinish() {
                     Intent optionScreen = new Intent(mContext, AndPlayerStart.class);
                     // CLEAR_TASK together with NEW_TASK removes every existing activity in the
-                    // task, so Back cannot return to this settings screen.
+                    // task, so Back cannot return to this settings screen. The application
+                    // context starts it even when the screen was left during the countdown.
                     optionScreen.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(optionScreen);
+                    mContext.startActivity(optionScreen);
                 }
             }.start();
 
