@@ -136,12 +136,9 @@ public class MoviePlayerTest {
         ((Button) field(player, "btnWatchTrailer")).performClick();
         screen.getFragmentManager().executePendingTransactions();
         DialogFragment trailer = (DialogFragment) screen.getFragmentManager().findFragmentByTag("MovieTrailerPreview");
-        System.out.println("DBG view=" + trailer.getView() + " player=" + field(trailer, "player") + " added=" + trailer.isAdded());
         trailer.dismiss();
         screen.getFragmentManager().executePendingTransactions();
-        System.out.println("DBG2 view=" + trailer.getView() + " player=" + field(trailer, "player") + " added=" + trailer.isAdded());
         AppTestSupport.runUntil(() -> false, 500);
-        System.out.println("DBG3 player=" + field(trailer, "player") + " ctx=" + field(trailer, "mContext"));
         assertNull(field(trailer, "player"));
     }
 

@@ -165,17 +165,19 @@ public class RequestJobsTest {
     @Test
     public void aTitleNotYetCheckedKeepsTheYearClosed() {
         SeriesRequestScreen series = openFromHub(R.id.btnSeriesRequest, SeriesRequestScreen.class);
-        series.findViewById(R.id.btnSeriesRes).performClick();
-        AppTestSupport.runUntil(() -> series.getFragmentManager().findFragmentByTag("SeriesManualReqDialog") != null, 2000);
-        View dialog = ((DialogFragment) series.getFragmentManager().findFragmentByTag("SeriesManualReqDialog")).getView();
+        View dialog = openManualRequest(series, R.id.btnSeriesRes, "SeriesManualReqDialog");
         ((EditText) dialog.findViewById(R.id.txtMovieManual)).setText("Essex Boys");
         assertFalse(dialog.findViewById(R.id.txtMovieYear).requestFocus());
     }
 
-    private static void typeManualRequest(Activity screen, int button, String tag, String title, String year) {
+    private static View openManualRequest(Activity screen, int button, String tag) {
         screen.findViewById(button).performClick();
         AppTestSupport.runUntil(() -> screen.getFragmentManager().findFragmentByTag(tag) != null, 2000);
-        View dialog = ((DialogFragment) screen.getFragmentManager().findFragmentByTag(tag)).getView();
+        return ((DialogFragment) screen.getFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    private static void typeManualRequest(Activity screen, int button, String tag, String title, String year) {
+        View dialog = openManualRequest(screen, button, tag);
         EditText name = dialog.findViewById(R.id.txtMovieManual), date = dialog.findViewById(R.id.txtMovieYear);
         name.setText(title);
         name.onEditorAction(EditorInfo.IME_ACTION_NEXT);
