@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -168,6 +171,24 @@ public class RequestJobsTest {
         View dialog = openManualRequest(series, R.id.btnSeriesRes, "SeriesManualReqDialog");
         ((EditText) dialog.findViewById(R.id.txtMovieManual)).setText("Essex Boys");
         assertFalse(dialog.findViewById(R.id.txtMovieYear).requestFocus());
+    }
+
+    /** The app left while a sent request's answer still shows: the dialog's timer closes it after the screen stopped. */
+    @Test
+    public void anAnswerStillShowingWhenTheAppIsLeftClosesAfterTheStop() {
+        MovieRequestScreen movies = openFromHub(R.id.btnMovieRequest, MovieRequestScreen.class);
+        View dialog = openManualRequest(movies, R.id.btnManualRequestT, "MovieManualReqDialog");
+        ((EditText) dialog.findViewById(R.id.txtMovieManual)).setText("Quiet Fox");
+        ((EditText) dialog.findViewById(R.id.txtMovieManual)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        ((EditText) dialog.findViewById(R.id.txtMovieYear)).setText("2019");
+        dialog.findViewById(R.id.btnSendReportas).performClick();
+        assertTrue(AppTestSupport.runUntil(() -> text(dialog, R.id.lblResponses).contains(" SENT"), 15000));
+
+        ActivityController<?> screen = opened.remove(opened.size() - 1);
+        screen.pause().stop().saveInstanceState(new Bundle());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(movies.getFragmentManager().findFragmentByTag("MovieManualReqDialog"));
+        screen.destroy();
     }
 
     private static View openManualRequest(Activity screen, int button, String tag) {

@@ -190,7 +190,7 @@ public class MovieImdbReqDialog extends DialogFragment {
             }
 
             public void onFinish() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
 
         }.start();

@@ -276,7 +276,7 @@ public class MovieManualReqDialog extends DialogFragment {
             // Callback function, fired
             // when the time is up
             public void onFinish() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }.start();
 

@@ -194,7 +194,7 @@ public class SeriesImdbReqDialog  extends DialogFragment {
 
             }
             public void onFinish() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }.start();
     }

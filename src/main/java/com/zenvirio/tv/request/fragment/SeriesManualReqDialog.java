@@ -270,7 +270,7 @@ public class SeriesManualReqDialog extends DialogFragment {
             }
 
             public void onFinish() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }).start();
     }
