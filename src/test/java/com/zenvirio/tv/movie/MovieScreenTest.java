@@ -84,6 +84,17 @@ public class MovieScreenTest {
         assertTrue(AppTestSupport.runUntil(() -> headers(screen.movieGenreFragment).equals(Arrays.asList("O", "P", "S", "T")), 10000));
     }
 
+    /** The genre view of a category that holds no movies says so, and stops saying it is loading. */
+    @Test
+    public void genreViewOfAnEmptyCategorySaysNoMoviesFound() throws Exception {
+        AppTestSupport.withBackend("{'movieCategories':[{'id':11,'name':'Action'},{'id':12,'name':'Drama'},{'id':13,'name':'Family'}],'movies':[]}", () -> {
+            MovieScreen screen = start(AppTestSupport.signIn(RuntimeEnvironment.getApplication()), started);
+            menuCommand(screen, 2, R.id.genreMovie);
+            assertTrue(AppTestSupport.runUntil(() -> screen.movieGenreFragment != null && screen.movieGenreFragment.getAdapter() != null, 10000));
+            assertEquals("NO MOVIES FOUND", AppTestSupport.text(screen, R.id.lblInfos));
+        });
+    }
+
     @Test
     public void searchWithinMoviesListsTheMatchingTitles() {
         MovieScreen screen = start(AppTestSupport.signIn(RuntimeEnvironment.getApplication()), started);

@@ -85,6 +85,23 @@ public class SeriesScreenTest {
         assertEquals("SeriesScreen", details[0].getStringExtra("backScreen"));
     }
 
+    /** The genre view of a category that holds no series says so, and stops saying it is loading. */
+    @Test
+    public void genreViewOfAnEmptyCategorySaysNoSeriesFound() throws Exception {
+        AppTestSupport.withBackend("{'seriesCategories':[{'id':1,'name':'Quiet'}],'series':[]}", () -> {
+            Application app = RuntimeEnvironment.getApplication();
+            AppPreferences prefs = AppTestSupport.signIn(app);
+            prefs.setLastSeriesCategoryPosition(0);
+            prefs.prefsEditor.commit();
+            SeriesScreen screen = SeriesTestSupport.start(SeriesScreen.class, new Intent(app, SeriesScreen.class));
+            assertTrue(AppTestSupport.runUntil(() -> screen.menuSeriesCategory.verticalGridView.getChildCount() == 1, 10000));
+
+            chooseInSubmenu(screen, SeriesTestSupport.item(screen.menuSeriesCategory.verticalGridView, 0), R.id.genreMovie);
+            assertTrue(AppTestSupport.runUntil(() -> screen.seriesGenreFragment != null && screen.seriesGenreFragment.getAdapter() != null, 10000));
+            assertEquals("NO SERIES FOUND", AppTestSupport.text(screen, R.id.lblInfos));
+        });
+    }
+
     /** Clicks the category, then the submenu entry, as the remote would. */
     private static void chooseInSubmenu(SeriesScreen screen, View category, int entry) {
         category.performClick();

@@ -51,6 +51,6 @@ public class ClientMessagingServiceTest {
         // A dialog window wraps its content: the layout gives it its size, so the message shows.
         View message = dialog[0].getView().findViewById(R.id.moviePlotDesc);
         assertTrue(dialog[0].getView().getHeight() > 0 && message.getWidth() > 0 && message.getHeight() > 0);
-        home.destroy();
+        home.pause().stop().destroy();   // stopped first: a stopped Home no longer hears the other screens' load events
     }
 }

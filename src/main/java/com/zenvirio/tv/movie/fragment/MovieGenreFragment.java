@@ -153,6 +153,7 @@ public class MovieGenreFragment extends BrowseFragment {
                     }
 
                 }
+                if (sMovieList.isEmpty()) EventBus.getDefault().post(new HomeMovieLoadEvent(false,"NO MOVIES FOUND"));
                 setData(getMovieList());
             } catch (IOException e) {
                 EventBus.getDefault().post(new HomeMovieLoadEvent(false,"SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY  AGAIN LATER"));

@@ -155,6 +155,7 @@ public class SeriesAllFragment extends BrowseFragment {
                     }
                 }
             }
+            if (sMovieList.isEmpty()) EventBus.getDefault().post(new HomeMovieLoadEvent(false, "NO SERIES FOUND"));
             setData(getMovieList());
         } catch (IOException | JSONException e) {
             EventBus.getDefault().post(new HomeMovieLoadEvent(false, "SOMETHING WENT WRONG  ON OUR END\nPLEASE TRY  AGAIN LATER"));
