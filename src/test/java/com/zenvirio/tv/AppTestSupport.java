@@ -13,6 +13,8 @@ import com.zenvirio.backend.BackendServer;
 import com.zenvirio.tv.utils.AppEndpoint;
 import com.zenvirio.tv.utils.AppPreferences;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.net.BindException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +23,7 @@ import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -133,6 +136,12 @@ public final class AppTestSupport {
     public static <T extends View> T firstOf(View root, Class<T> type) {
         List<T> found = viewsOf(root, type);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** How many listeners the screen's ExoPlayer tells of its state changes: its own and the screen's. */
+    public static int playerListeners(Object screen) {
+        Object player = ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "player"), "player");
+        return ((Collection<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(player, "listeners"), "listeners")).size();
     }
 
     /** What a TextView of the screen shows. */

@@ -430,6 +430,7 @@ public class FavoriteLivePlayer extends Activity {
 
             // A player is built only when none exists. Otherwise the current instance is
             // re-prepared with the new source.
+            boolean newPlayer = player == null;
             if (player == null) {
                 RenderersFactory renderersFactory = new DefaultRenderersFactory(mContext, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
                 player = new SimpleExoPlayer.Builder(this, renderersFactory).build();
@@ -449,9 +450,8 @@ public class FavoriteLivePlayer extends Activity {
             // position or timeline carries over.
             player.prepare(videoSource, true, true);
 
-            // A listener is added on every call. When the player was reused rather than rebuilt,
-            // earlier listeners also stay attached.
-            player.addListener(new Player.EventListener() {
+            // The listener is added once per player; a reused player keeps the one it has.
+            if (newPlayer) player.addListener(new Player.EventListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     switch (playbackState) {

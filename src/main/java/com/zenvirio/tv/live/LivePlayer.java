@@ -725,12 +725,13 @@ public class LivePlayer extends Activity {
         }
     }
     /**
-     * Reuses the player while it is non-null. Each call still prepares the given source and adds
-     * another listener. Idle and error states release the player and call loadChannel again for
-     * channelSelectedSource, so playback retries without user action.
+     * Reuses the player while it is non-null. Each call still prepares the given source; the
+     * listener is added only to a new player. Idle and error states release the player and call
+     * loadChannel again for channelSelectedSource, so playback retries without user action.
      */
     private void initializePlayer(Uri uri, Integer streamType) {
         try {
+            boolean newPlayer = player == null;
             if (player == null) {
                 RenderersFactory renderersFactory = new DefaultRenderersFactory(mContext, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
                 player = new SimpleExoPlayer.Builder(this, renderersFactory).build();
@@ -757,7 +758,7 @@ public class LivePlayer extends Activity {
             player.prepare(mediaSource, true, true);
 
             // Event listener
-            player.addListener(new Player.EventListener() {
+            if (newPlayer) player.addListener(new Player.EventListener() {
 
                 @Override
                 public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {

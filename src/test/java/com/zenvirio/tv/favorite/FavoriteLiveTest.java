@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -86,11 +87,18 @@ public class FavoriteLiveTest {
         // Opened again, it plays the last channel chosen and zaps from there.
         ActivityController<FavoriteLivePlayer> again = Robolectric.buildActivity(FavoriteLivePlayer.class, start).setup();
         assertEquals(LIVE + "103.m3u8", uri(again.get()));
+        int listeners = AppTestSupport.playerListeners(again.get());
         again.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals(LIVE + "101.m3u8", uri(again.get()));
+        assertEquals(listeners, AppTestSupport.playerListeners(again.get()));   // the reused player keeps one listener of the screen's
         // A pause (screen off, or the app in the background) and a return play that channel on.
         again.pause().resume();
         assertEquals(LIVE + "101.m3u8", uri(again.get()));
+        // With every favourite removed, the list opens empty, with no spinner left turning.
+        dao.deleteAllChannel();
+        again.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertTrue(idleUntil(() -> again.get().findViewById(R.id.progressBar6) != null));
+        assertEquals(View.INVISIBLE, again.get().findViewById(R.id.progressBar6).getVisibility());
         again.pause().stop().destroy();
     }
 

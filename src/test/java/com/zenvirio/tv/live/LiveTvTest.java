@@ -146,6 +146,7 @@ public class LiveTvTest {
     @Test
     public void zappingStartsAtThePlayingChannelAndStopsAtTheEnds() throws Exception {
         LivePlayer player = fullScreen(0, 2);   // 103 in News: 101, 102, 103, 104
+        int listeners = AppTestSupport.playerListeners(player);
         key(player, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(stream(102, ".m3u8"), uri(player));
         key(player, KeyEvent.KEYCODE_DPAD_UP);
@@ -156,6 +157,7 @@ public class LiveTvTest {
         assertEquals(stream(104, ".m3u8"), uri(player));
         key(player, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals(stream(103, ".m3u8"), uri(player));
+        assertEquals(listeners, AppTestSupport.playerListeners(player));   // the reused player keeps one listener of the screen's
 
         // opening the channel menu (same category) keeps the place
         key(player, KeyEvent.KEYCODE_DPAD_LEFT);

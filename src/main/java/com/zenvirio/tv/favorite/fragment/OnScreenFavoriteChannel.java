@@ -78,7 +78,7 @@ public class OnScreenFavoriteChannel extends Fragment {
         try {
 
 
-            // With no favorites, no adapter is set and the progress bar stays visible.
+            // With no favorites, no adapter is set; the progress bar is hidden either way.
             if (listFavoriteChannel.size() > 0) {
 
                 favoriteChannelLiveAdapter = new FavoriteChannelLiveAdapter(listFavoriteChannel, getActivity().getApplicationContext(), verticalGridView);
@@ -89,9 +89,8 @@ public class OnScreenFavoriteChannel extends Fragment {
                 favoriteChannelLiveAdapter.setSelectedPosition(appPreferences.getFavoriteLastChannelSelected());
                 favoriteChannelLiveAdapter.notifyDataSetChanged();
 
-                progressBar.setVisibility(View.INVISIBLE);
-
             }
+            progressBar.setVisibility(View.INVISIBLE);
 
 
         } catch (Exception e) {

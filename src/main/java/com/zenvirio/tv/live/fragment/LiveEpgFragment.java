@@ -117,13 +117,15 @@ public class LiveEpgFragment extends Fragment {
     }
 
     /**
-     * Only the name and the EPG are refreshed here; number and logo keep the values from
-     * onViewCreated. With the default posting thread mode this runs on the poster's thread, and it
+     * Number, logo, name and EPG are refreshed for the selected channel, as onViewCreated sets
+     * them. With the default posting thread mode this runs on the poster's thread, and it
      * touches views, so the event must be posted from the main thread.
      */
     @Subscribe
     public void onUserNavigate(LiveChannelSelectedEvent event) {
         try {
+            lblChannelNumber.setText(event.liveChannelModel.getIndex() + "");
+            Glide.with(mContext).load(event.liveChannelModel.getIcon()).error(R.drawable.no_channel_logo).apply(new RequestOptions().transforms(new RoundedCorners(16))).into(channelImage);
             lblChannelName.setText(event.liveChannelModel.getTitle().toUpperCase());
             String streamId = String.valueOf(event.liveChannelModel.getId());
             loadNewEpgInfo(streamId);
