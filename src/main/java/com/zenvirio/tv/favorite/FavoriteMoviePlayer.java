@@ -159,14 +159,15 @@ public class FavoriteMoviePlayer extends DialogFragment {
     public MediaItem.Builder builder;
     public List<MediaItem> mediaItems = new ArrayList<>();
     private boolean findSubtitle = false;
+    private boolean resumePlayback;
     private String target_container = ".mkv";
     private SubtitleView subtitleView;
     private String subtitlePath;
 
     /**
      * Must be called before the dialog is shown. onViewCreated reads this model's movie source
-     * right away, and a null model throws straight out of onViewCreated because only
-     * NumberFormatException is caught there.
+     * right away; with a null model, as in a dialog the system recreates, the exception is caught
+     * there and no details are loaded.
      */
     public void setMovies(FavoriteMovies movies) {
         this.sharedMovieModels = movies;
@@ -235,7 +236,7 @@ public class FavoriteMoviePlayer extends DialogFragment {
             this.btnAddToMyList = view.findViewById(R.id.btnAddToList);
             this.btnSendReport = view.findViewById(R.id.btnSendReport);
             loadMovieInfo(sharedMovieModels.getMovieSource());
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -1421,11 +1422,24 @@ public class FavoriteMoviePlayer extends DialogFragment {
     }
 
     /**
+     * Leaving the app pauses a playing movie; onResume plays it on.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        resumePlayback = player != null && player.getPlayWhenReady();
+        if (player != null) player.setPlayWhenReady(false);
+    }
+
+    /**
      * Stretches the dialog window to full screen each time the fragment resumes.
      */
     @Override
     public void onResume() {
         super.onResume();
+        // A movie paused by onStop plays on.
+        if (resumePlayback && player != null) player.setPlayWhenReady(true);
+        resumePlayback = false;
         final WindowManager.LayoutParams params = (getDialog().getWindow().getAttributes());
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;

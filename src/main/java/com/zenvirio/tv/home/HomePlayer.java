@@ -1166,11 +1166,10 @@ private void sendReports() {
         			for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
         				if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) textRenderer = i;
         			}
-        			// This builds the parameters from a fresh builder rather than from
-        			// getParameters(). It therefore resets every other selection setting to its
-        			// default, including an audio override made earlier through setAudioTracks.
+        			// Built on getParameters(), so other selection settings, such as an audio
+        			// override made earlier through setAudioTracks, are kept.
         			trackSelector.setParameters(
-        						new DefaultTrackSelector.ParametersBuilder().setRendererDisabled(
+        						trackSelector.getParameters().buildUpon().setRendererDisabled(
         								textRenderer,
         								true)
         								.build());

@@ -129,6 +129,7 @@ public class MoviePlayer extends DialogFragment {
     public MediaItem.Builder builder;
     private String target_container;
     private boolean findSubtitle;
+    private boolean resumePlayback;
 
     private PlayerView simpleExoPlayerView;
     private SimpleExoPlayer player;
@@ -236,11 +237,11 @@ public class MoviePlayer extends DialogFragment {
             btnPlayFromStart = view.findViewById(R.id.btnPlayFromStart);
             btnWatchTrailer = view.findViewById(R.id.btnWatchTrailer);
             btnSendReport = view.findViewById(R.id.btnSendReport);
-            // setMovies must have been called before the fragment is shown. Only
-            // NumberFormatException is caught here, so a missing model is not handled.
+            // setMovies must have been called before the fragment is shown. A dialog the system
+            // recreates has no model: the exception is caught and no details are loaded.
             loadMovieInfo(sharedMovieModels.getId());
 
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -1214,10 +1215,9 @@ public class MoviePlayer extends DialogFragment {
                     // prepare() has produced them. The surrounding catch only logs it.
                     MappingTrackSelector.MappedTrackInfo mappedTrackInfo = Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
                     DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
-                    // Starts from an empty builder rather than buildUpon(). The new parameters
-                    // therefore replace earlier audio and text overrides, and keep only renderer 2
-                    // disabled.
-                    DefaultTrackSelector.ParametersBuilder parametersBuilder = new DefaultTrackSelector.ParametersBuilder();
+                    // Builds on the current parameters, so an earlier audio choice stays, and
+                    // disables renderer 2.
+                    DefaultTrackSelector.ParametersBuilder parametersBuilder = parameters.buildUpon();
                     parametersBuilder.setRendererDisabled(2, true);
                     trackSelector.setParameters(parametersBuilder.build());
                 } catch (Exception ex) {
@@ -1510,9 +1510,22 @@ public class MoviePlayer extends DialogFragment {
 
     }
 
+    /**
+     * Leaving the app pauses a playing movie; onResume plays it on.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        resumePlayback = player != null && player.getPlayWhenReady();
+        if (player != null) player.setPlayWhenReady(false);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
+        // A movie paused by onStop plays on.
+        if (resumePlayback && player != null) player.setPlayWhenReady(true);
+        resumePlayback = false;
         // Runs after onStart has shown the dialog, so forcing MATCH_PARENT here makes the window
         // fill the screen.
         ViewGroup.LayoutParams params = Objects.requireNonNull(getDialog()).getWindow().getAttributes();

@@ -161,6 +161,7 @@ public class MoviePlayerGenre  extends DialogFragment {
 
     private TrailerFragmentPreview trailerFragmentPreview;
     private boolean findSubtitle;
+    private boolean resumePlayback;
     private String subtitlePath;
     private String target_container =".mkv";
     public TextView playerMovieTitle;
@@ -279,11 +280,11 @@ public class MoviePlayerGenre  extends DialogFragment {
             btnAddToMyList =  view.findViewById(R.id.btnAddToList);
             btnSendReport =  view.findViewById(R.id.btnSendReport);
 
-            // setMovies must be called before the view is created. A null moviesId fails when it
-            // is unboxed to int here, and only NumberFormatException is caught.
+            // setMovies must be called before the view is created. A null moviesId, as in a dialog
+            // the system recreates, fails when it is unboxed to int here and is caught.
             loadMovieInfo(moviesId);
 
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -1265,8 +1266,8 @@ public class MoviePlayerGenre  extends DialogFragment {
     public void setSubtitleTracks(int subtitleTrack, boolean isChecked, int trackArray) {
         // User Disable Subtitle
         try {
-            // 60000 is the value the code treats as "disable subtitles". It replaces the selector
-            // parameters instead of building on the current ones.
+            // 60000 is the value the code treats as "disable subtitles". It builds on the current
+            // selector parameters, so an audio choice stays.
             if (subtitleTrack == 60000) {
                 try {
                     Log.i("ApplicationService", "USER DISABLE SUBTITLE" + subtitleTrack);
@@ -1276,7 +1277,7 @@ public class MoviePlayerGenre  extends DialogFragment {
                     DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
 
                     trackSelector.setParameters(
-                            new DefaultTrackSelector.ParametersBuilder()
+                            parameters.buildUpon()
                                     .setRendererDisabled(2, true)
                                     .build());
 
@@ -1605,10 +1606,23 @@ public class MoviePlayerGenre  extends DialogFragment {
 
     }
 
+    /**
+     * Leaving the app pauses a playing movie; onResume plays it on.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        resumePlayback = player != null && player.getPlayWhenReady();
+        if (player != null) player.setPlayWhenReady(false);
+    }
+
     @Override
     public void onResume() {
 
         super.onResume();
+        // A movie paused by onStop plays on.
+        if (resumePlayback && player != null) player.setPlayWhenReady(true);
+        resumePlayback = false;
         // These attributes are WindowManager.LayoutParams, so the cast back below holds. They are
         // set on every resume so the dialog covers the whole screen.
         ViewGroup.LayoutParams params = getDialog().getWindow().getAttributes();

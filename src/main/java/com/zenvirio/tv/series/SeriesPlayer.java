@@ -716,9 +716,8 @@ public class SeriesPlayer extends AppCompatActivity {
                     subtitleIsOn = false;
                     MappingTrackSelector.MappedTrackInfo mappedTrackInfo = Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
                     trackSelector.getParameters();
-                    // A fresh builder starts from default parameters, so any earlier selection
-                    // override (such as an audio one) is not carried into these parameters.
-                    DefaultTrackSelector.ParametersBuilder subtitlesOff = new DefaultTrackSelector.ParametersBuilder();
+                    // Built on the current parameters, so an earlier audio override is kept.
+                    DefaultTrackSelector.ParametersBuilder subtitlesOff = trackSelector.getParameters().buildUpon();
                     for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
                         if (mappedTrackInfo.getRendererType(i) == C.TRACK_TYPE_TEXT) subtitlesOff.setRendererDisabled(i, true);
                     }

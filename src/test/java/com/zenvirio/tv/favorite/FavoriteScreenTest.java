@@ -1,6 +1,7 @@
 package com.zenvirio.tv.favorite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -257,6 +258,18 @@ public class FavoriteScreenTest {
         assertTrue(AppTestSupport.runUntil(() -> exo.getPlayerError() != null, 10000));   // no media here
         player.btnPlayMovies.performClick();
         assertEquals(1, exo.getMediaItemCount());
+    }
+
+    /** Leaving the app pauses the movie the player plays; coming back plays it on. */
+    @Test
+    public void leavingTheAppPausesTheMovieAndAReturnPlaysItOn() throws Exception {
+        FavoriteMoviePlayer player = openPlayer(2001, "Iron Harbor");
+        player.btnPlayMovies.performClick();
+        SimpleExoPlayer exo = FavoriteLiveTest.field(player, "player");
+        hub.pause().stop();
+        assertFalse(exo.getPlayWhenReady());
+        hub.restart().resume();
+        assertTrue(exo.getPlayWhenReady());
     }
 
     @Test

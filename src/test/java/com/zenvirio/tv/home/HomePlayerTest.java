@@ -227,6 +227,7 @@ public class HomePlayerTest {
             int text = 0;
             while (tracks.getRendererType(text) != C.TRACK_TYPE_TEXT) text++;
             assertTrue(selector.getParameters().getRendererDisabled(text));
+            assertTrue(selector.getParameters().hasSelectionOverride(1, tracks.getTrackGroups(1)));   // the audio choice stays
         }
     }
 

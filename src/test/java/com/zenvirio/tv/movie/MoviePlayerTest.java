@@ -163,6 +163,29 @@ public class MoviePlayerTest {
         assertEquals(0, exo(again).getCurrentPosition());
     }
 
+    /** Leaving the app pauses the movie the details dialog plays; coming back plays it on. */
+    @Test
+    public void leavingTheAppPausesTheMovieAndAReturnPlaysItOn() {
+        MovieScreen screen = start(AppTestSupport.signIn(app), started);
+        MoviePlayer player = openFromRows(screen);
+        player.btnPlayMovies.performClick();
+        started.get(0).pause().stop();
+        assertFalse(exo(player).getPlayWhenReady());
+        started.get(0).restart().resume();
+        assertTrue(exo(player).getPlayWhenReady());
+    }
+
+    /** The screen recreated by the system with the details dialog open stays up, and BACK closes the dialog. */
+    @Test
+    public void aRecreatedScreenKeepsItsDetailsDialogClosable() {
+        openFromRows(start(AppTestSupport.signIn(app), started));
+        MovieScreen screen = started.get(0).recreate().get();
+        AppTestSupport.runUntil(() -> false, 500);
+        DialogFragment player = (DialogFragment) screen.getFragmentManager().findFragmentByTag("searchPlayer");
+        player.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppTestSupport.runUntil(() -> !player.isAdded(), 3000));
+    }
+
     /** Track selection: each row of the track dialog reaches the renderer of its kind, in the order ExoPlayer has them. */
     @Test
     public void trackChoicesReachTheRendererOfTheirKind() throws Exception {
@@ -185,13 +208,18 @@ public class MoviePlayerTest {
         assertEquals(1, selector.getParameters().getSelectionOverride(text, mapped.getTrackGroups(text)).groupIndex);
         choose(screen, openTracks(screen, player.btnOptions).tracksSubtitles, 2);
         assertTrue(selector.getParameters().getRendererDisabled(text));
+        assertEquals(1, selector.getParameters().getSelectionOverride(audio, mapped.getTrackGroups(audio)).groupIndex);   // the audio choice stays
 
         player.dismiss();
         MoviePlayerGenre genrePlayer = openFromGenres(screen);
         genrePlayer.btnPlayMovies.performClick();
         DefaultTrackSelector genreSelector = loadTracks(genrePlayer);
+        choose(screen, openTracks(screen, genrePlayer.btnOptions).tracksAudios, 1);
         choose(screen, openTracks(screen, genrePlayer.btnOptions).tracksSubtitles, 2);
         assertTrue(genreSelector.getParameters().getRendererDisabled(renderer(genrePlayer, C.TRACK_TYPE_TEXT)));
+        int genreAudio = renderer(genrePlayer, C.TRACK_TYPE_AUDIO);
+        assertTrue(genreSelector.getParameters().hasSelectionOverride(genreAudio,   // the audio choice stays
+                genreSelector.getCurrentMappedTrackInfo().getTrackGroups(genreAudio)));
     }
 
     // ------------------------------------------------------------------ helpers

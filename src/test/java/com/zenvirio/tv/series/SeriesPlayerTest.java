@@ -76,6 +76,7 @@ public class SeriesPlayerTest {
         SeriesTestSupport.idle();
         int text = rendererOfType(player, C.TRACK_TYPE_TEXT);
         assertTrue(player.trackSelector.getParameters().getRendererDisabled(text));
+        assertEquals(1, player.trackSelector.getParameters().getSelectionOverride(1, audio).groupIndex);   // the audio choice stays
 
         // The episode reaches its end (no decoder runs here): the next one of the season follows.
         Method ended = SeriesPlayer.class.getDeclaredMethod("saveLastWatched");
