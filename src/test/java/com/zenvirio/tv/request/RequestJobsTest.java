@@ -177,11 +177,7 @@ public class RequestJobsTest {
     @Test
     public void anAnswerStillShowingWhenTheAppIsLeftClosesAfterTheStop() {
         MovieRequestScreen movies = openFromHub(R.id.btnMovieRequest, MovieRequestScreen.class);
-        View dialog = openManualRequest(movies, R.id.btnManualRequestT, "MovieManualReqDialog");
-        ((EditText) dialog.findViewById(R.id.txtMovieManual)).setText("Quiet Fox");
-        ((EditText) dialog.findViewById(R.id.txtMovieManual)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
-        ((EditText) dialog.findViewById(R.id.txtMovieYear)).setText("2019");
-        dialog.findViewById(R.id.btnSendReportas).performClick();
+        View dialog = sendManualRequest(movies, R.id.btnManualRequestT, "MovieManualReqDialog", "Quiet Fox", "2019");
         assertTrue(AppTestSupport.runUntil(() -> text(dialog, R.id.lblResponses).contains(" SENT"), 15000));
 
         ActivityController<?> screen = opened.remove(opened.size() - 1);
@@ -197,7 +193,8 @@ public class RequestJobsTest {
         return ((DialogFragment) screen.getFragmentManager().findFragmentByTag(tag)).getView();
     }
 
-    private static void typeManualRequest(Activity screen, int button, String tag, String title, String year) {
+    /** Opens the manual dialog, types the title (Next) and year (Done) and presses send; returns the dialog's view. */
+    private static View sendManualRequest(Activity screen, int button, String tag, String title, String year) {
         View dialog = openManualRequest(screen, button, tag);
         EditText name = dialog.findViewById(R.id.txtMovieManual), date = dialog.findViewById(R.id.txtMovieYear);
         name.setText(title);
@@ -205,6 +202,11 @@ public class RequestJobsTest {
         date.setText(year);
         date.onEditorAction(EditorInfo.IME_ACTION_DONE);
         dialog.findViewById(R.id.btnSendReportas).performClick();
+        return dialog;
+    }
+
+    private static void typeManualRequest(Activity screen, int button, String tag, String title, String year) {
+        sendManualRequest(screen, button, tag, title, year);
         assertTrue(AppTestSupport.runUntil(() -> screen.getFragmentManager().findFragmentByTag(tag) == null, 15000));
     }
 
